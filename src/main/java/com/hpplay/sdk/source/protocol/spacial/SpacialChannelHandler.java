@@ -1,0 +1,172 @@
+package com.hpplay.sdk.source.protocol.spacial;
+
+import com.hpplay.sdk.source.api.AudioStateListener;
+import com.hpplay.sdk.source.api.ISpacailChannelInteractive;
+import com.hpplay.sdk.source.common.utils.HapplayUtils;
+import com.hpplay.sdk.source.log.SourceLog;
+import com.hpplay.sdk.source.protocol.encrypt.SpacialCipher;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+
+public class SpacialChannelHandler implements ProtocolHandler, Runnable {
+    private static final String TAG = "SpacialChannelHandler";
+    private ChannelRegistry registry;
+    private InputStream inputStream;
+    private OutputStream outputStream;
+    private Socket socket;
+    private String remoteAddress;
+    private ISpacailChannelInteractive interactive;
+    private AudioStateListener audioListener;
+
+    AudioStateListener stateListener = new AudioStateListener() {
+        @Override
+        public void onStartEncoder() {
+            SourceLog.i(TAG, "onStartEncoder");
+            if (audioListener != null) {
+                audioListener.onStartEncoder();
+            }
+        }
+
+        @Override
+        public void onAudioEncoderExit() {
+            SourceLog.i(TAG, "onAudioEncoderExit ");
+            close();
+        }
+    };
+
+    public SpacialChannelHandler(ChannelRegistry registry, InputStream inputStream, Socket socket, AudioStateListener audioListener) {
+        this.inputStream = inputStream;
+        this.socket = socket;
+        this.registry = registry;
+        this.remoteAddress = this.socket.getInetAddress().getHostAddress();
+        SourceLog.i(TAG, "---> " + this.socket.getInetAddress().getHostAddress());
+        this.audioListener = audioListener;
+
+    }
+
+    @Override
+    public void run() {
+        byte[] body = null;
+        int bodyLength = 0;
+        byte[] headerBuffer = new byte[5];
+        byte playType = 0;
+        byte[] lenBuffer = new byte[4];
+        SpacialCipher encrypt = new SpacialCipher("");
+        try {
+            outputStream = socket.getOutputStream();
+            int headerReadFlag = 0, bodyReadSize = 0, headerReadSize = 0;
+            while (!socket.isClosed()) {
+                if (headerReadFlag == 0) {
+                    SourceLog.i(TAG, "--- start listen ---");
+                    headerReadSize = inputStream.read(headerBuffer, 0, headerBuffer.length);
+                    if (headerReadSize <= 0) {
+                        break;
+                    }
+                }
+                if (headerReadFlag == 0 && headerReadSize == headerBuffer.length) {
+                    System.arraycopy(headerBuffer, 0, lenBuffer, 0, lenBuffer.length);
+                    bodyLength = HapplayUtils.bytesToInt(lenBuffer);
+                    SourceLog.i(TAG, "spacial msg length " + bodyLength);
+                    if (bodyLength == 0 || bodyLength > 2 * 1024 * 1024) {
+                        break;
+                    }
+                    playType = headerBuffer[4];
+                    body = new byte[bodyLength];
+                    SourceLog.d(TAG, "header: " + body.length + "  len " + headerBuffer.length);
+                    headerReadFlag = 5;
+                } else if (headerReadFlag > 0) {
+                    int bytesToRead = inputStream.available();
+                    byte[] tempBody = new byte[bytesToRead];
+                    //只读取本次数据包的数据
+                    if (bytesToRead > body.length - headerReadFlag) {
+                        bytesToRead = body.length - headerReadFlag;
+                        tempBody = new byte[bytesToRead];
+                    }
+                    bodyReadSize = tempBody.length;
+                    inputStream.read(tempBody, 0, tempBody.length);
+                    System.arraycopy(tempBody, 0, body, headerReadFlag, tempBody.length);
+                    headerReadFlag += bodyReadSize;
+                    if (body != null) {
+                        SourceLog.d(TAG, "body: " + body.length + "  len " + headerReadFlag);
+                        if (headerReadFlag == body.length) {
+                            try {
+                                if (playType == 1) {
+                                    byte[] respBuffer = encrypt.answerHandshake(body, playType);
+                                    if (respBuffer == null) {
+                                        break;
+                                    }
+                                    outputStream.write(respBuffer);
+                                    outputStream.flush();
+                                } else if (playType == 2) {
+                                    byte[] respBuffer = encrypt.answerAudioRequest(body, playType);
+                                    if (respBuffer == null) {
+                                        break;
+                                    }
+                                    outputStream.write(respBuffer);
+                                    outputStream.flush();
+                                    startInteractive();
+                                } else {
+                                    close();
+                                }
+                                headerReadFlag = 0;
+                            } catch (Exception e) {
+                                SourceLog.w(TAG, e);
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            SourceLog.w(TAG, e);
+        } finally {
+            close();
+        }
+    }
+
+    @Override
+    public synchronized void close() {
+        SourceLog.i(TAG, "space channel close");
+        try {
+            if (audioListener != null) {
+                audioListener.onAudioEncoderExit();
+                audioListener = null;
+            }
+            if (interactive != null) {
+                interactive.stopTask();
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    SourceLog.w(TAG, e);
+                }
+            }
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                    SourceLog.w(TAG, e);
+                }
+            }
+            if (registry != null) {
+                registry.remove(this);
+            }
+        } catch (Exception e) {
+            SourceLog.w(TAG, e);
+        }
+    }
+
+    public void startInteractive() throws Exception {
+        interactive = com.hpplay.sdk.source.bridge.ModuleBridge.loadSpacialChannel();
+        if (interactive == null) {
+            throw new Exception("load audio failed");
+        }
+        interactive.setChannel(outputStream);
+        interactive.setStateListener(stateListener);
+        interactive.startTask();
+    }
+}

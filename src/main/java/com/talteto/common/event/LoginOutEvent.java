@@ -1,0 +1,4 @@
+package com.talteto.common.event;
+
+public class LoginOutEvent {
+}

@@ -1,0 +1,67 @@
+package com.talteto.home.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talteto.common.widget.TRefreshHeader;
+import com.talteto.home.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public abstract class CategoryFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final TRefreshHeader header;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  protected CategoryFragmentBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount, TRefreshHeader header, RecyclerView recyclerView,
+      SmartRefreshLayout refreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.header = header;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @NonNull
+  public static CategoryFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CategoryFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (CategoryFragmentBinding)DataBindingUtil.<CategoryFragmentBinding>inflate(inflater, R.layout.category_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CategoryFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CategoryFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return (CategoryFragmentBinding)DataBindingUtil.<CategoryFragmentBinding>inflate(inflater, R.layout.category_fragment, null, false, component);
+  }
+
+  public static CategoryFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CategoryFragmentBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent component) {
+    return (CategoryFragmentBinding)bind(component, view, R.layout.category_fragment);
+  }
+}

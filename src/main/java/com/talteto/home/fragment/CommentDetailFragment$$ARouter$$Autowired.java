@@ -1,0 +1,27 @@
+package com.talteto.home.fragment;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class CommentDetailFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    CommentDetailFragment substitute = (CommentDetailFragment)target;
+    substitute.courseId = substitute.getArguments().getString("courseId");
+    substitute.parentId = substitute.getArguments().getString("comment_parentId");
+    substitute.thisUserid = substitute.getArguments().getString("comment_userid");
+    substitute.userName = substitute.getArguments().getString("comment_username");
+    substitute.userIcon = substitute.getArguments().getString("comment_icon");
+    substitute.userContent = substitute.getArguments().getString("comment_content");
+    substitute.createTime = substitute.getArguments().getString("comment_time");
+    substitute.zanNum = substitute.getArguments().getString("comment_zannum");
+    substitute.zanFlag = substitute.getArguments().getString("comment_zanflag");
+    substitute.commentPosition = substitute.getArguments().getInt("comment_position");
+    substitute.adapterType = substitute.getArguments().getInt("comment_adapter_type");
+    substitute.disableFlag = substitute.getArguments().getString("comment_disable_flag");
+  }
+}

@@ -1,0 +1,16 @@
+package com.talteto.user.fragment;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class DuiHuanJiLuFragment$$ARouter$$Autowired implements ISyringe{
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    DuiHuanJiLuFragment substitute = (DuiHuanJiLuFragment)target;
+    substitute.type = substitute.getArguments().getString("duihuan_list_type");
+  }
+}
