@@ -1,0 +1,27 @@
+package com.talteto.common.bean;
+
+import java.io.Serializable;
+
+/**
+ * 一节课的播放进度
+ */
+public class XmlyPlayProBean implements Serializable {
+    private String trackId;
+    private int courseProgress;
+
+    public String getTrackId() {
+        return trackId;
+    }
+
+    public void setTrackId(String trackId) {
+        this.trackId = trackId;
+    }
+
+    public int getCourseProgress() {
+        return courseProgress;
+    }
+
+    public void setCourseProgress(int courseProgress) {
+        this.courseProgress = courseProgress;
+    }
+}
