@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talteto.common.util.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,14 +27,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 public class AppHost {
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    /** Points the app at a server through its own setting, the one HoumenFragment writes. */
+    public static void useServer(String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.setOnLine(app, false);
+        SPUtils.setCeshiOnLine(app, true);
+        SPUtils.setBaseUrl(app, url);
+    }
 
     /** Starts the app's launcher activity and runs the main looper for the given time. */
     public static Activity launch(long millis) {
@@ -56,26 +65,47 @@ public class AppHost {
 
     /** Runs the main looper for the given time, in steps, starting and finishing activities as the app asks. */
     public static Activity run(long millis) {
-        Application app = RuntimeEnvironment.getApplication();
         long step = 50;
         for (long done = 0; done <= millis; done += step) {
-            ShadowLooper.idleMainLooper();
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                start(next);
-                ShadowLooper.idleMainLooper();
-            }
-            for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
-                if (controller.get().isFinishing()) {
-                    controllers.remove(controller);
-                    controller.pause().stop().destroy();
-                }
-            }
-            if (done < millis) {
-                ShadowLooper.idleMainLooper(Math.min(step, millis - done), java.util.concurrent.TimeUnit.MILLISECONDS);
-            }
+            step(Math.min(step, millis - done));
         }
         return current();
+    }
+
+    /** Lets the main looper run (its clock and the real one) until the condition holds, for 10 s at most. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out: " + texts());
+            }
+            step(16);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        step(0);
+    }
+
+    private static void step(long millis) {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowLooper.idleMainLooper();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            start(next);
+            ShadowLooper.idleMainLooper();
+        }
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
+            if (controller.get().isFinishing()) {
+                controllers.remove(controller);
+                controller.pause().stop().destroy();
+            }
+        }
+        if (millis > 0) {
+            ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
     }
 
     public static Activity current() {

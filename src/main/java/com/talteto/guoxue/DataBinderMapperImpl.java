@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.talteto.common.DataBinderMapperImpl());
     result.add(new com.talteto.main.DataBinderMapperImpl());
+    result.add(new com.talteto.user.DataBinderMapperImpl());
     return result;
   }
 }

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class XmlyPlayProBean implements Serializable {
     private String trackId;
     private int courseProgress;
+    private int position;
 
     public String getTrackId() {
         return trackId;
@@ -23,5 +24,13 @@ public class XmlyPlayProBean implements Serializable {
 
     public void setCourseProgress(int courseProgress) {
         this.courseProgress = courseProgress;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 }

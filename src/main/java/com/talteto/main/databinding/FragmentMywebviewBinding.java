@@ -1,13 +1,9 @@
 package com.talteto.main.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 public abstract class FragmentMywebviewBinding extends ViewDataBinding {
@@ -18,38 +14,5 @@ public abstract class FragmentMywebviewBinding extends ViewDataBinding {
       int _localFieldCount, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.webView = webView;
-  }
-
-  @NonNull
-  public static FragmentMywebviewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static FragmentMywebviewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentMywebviewBinding)DataBindingUtil.<FragmentMywebviewBinding>inflate(inflater, com.talteto.main.R.layout.fragment_mywebview, root, attachToRoot, bindingComponent);
-  }
-
-  @NonNull
-  public static FragmentMywebviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static FragmentMywebviewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentMywebviewBinding)DataBindingUtil.<FragmentMywebviewBinding>inflate(inflater, com.talteto.main.R.layout.fragment_mywebview, null, false, bindingComponent);
-  }
-
-  public static FragmentMywebviewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static FragmentMywebviewBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentMywebviewBinding)bind(bindingComponent, view, com.talteto.main.R.layout.fragment_mywebview);
   }
 }

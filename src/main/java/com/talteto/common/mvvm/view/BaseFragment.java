@@ -11,23 +11,40 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+import com.talteto.common.R;
 import com.talteto.common.event.FragmentEvent;
+import com.talteto.common.mvvm.view.status.EmptyStatus;
+import com.talteto.common.mvvm.view.status.ErrorStatus;
+import com.talteto.common.mvvm.view.status.LoadingStatus;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 页面基类：绑定布局，依次 loadView、initView、initListener、initData（懒加载时在第一次可见时），接收 FragmentEvent
+ * 页面基类：标题栏、绑定布局和它上面的状态页（加载中、空、出错），依次 loadView、initView、initListener、
+ * initData（懒加载时在第一次可见时），接收 FragmentEvent
  */
 public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFragment {
+    public enum SimpleBarStyle {
+        LEFT_BACK, RIGHT_TEXT
+    }
+
     protected SupportActivity mActivity;
     protected Application mApplication;
     protected ARouter mRouter;
     protected View mView;
     protected V mBinding;
+    protected CommonTitleBar mSimpleTitleBar;
+    protected LoadService mLoadService;
+    private Callback mInitStatus;
     private boolean mDataLoaded;
 
     @Override
@@ -50,10 +67,47 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFra
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        if (enableSimplebar()) {
+            mSimpleTitleBar = (CommonTitleBar) inflater.inflate(R.layout.common_title_bar, root, false);
+            root.addView(mSimpleTitleBar);
+            initSimpleBar();
+            if (enableBarBottomLine()) {
+                inflater.inflate(R.layout.common_title_line, root, true);
+            }
+        }
         mBinding = DataBindingUtil.inflate(inflater, onBindLayout(), root, false);
-        root.addView(mBinding.getRoot(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        mInitStatus = getInitStatus();
+        mLoadService = LoadSir.beginBuilder()
+                .addCallback(mInitStatus)
+                .addCallback(new LoadingStatus())
+                .addCallback(new EmptyStatus())
+                .addCallback(new ErrorStatus())
+                .build()
+                .register(mBinding.getRoot(), v -> {
+                    showInitStatus();
+                    initData();
+                });
+        root.addView(mLoadService.getLoadLayout(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         mView = root;
         return mView;
+    }
+
+    private void initSimpleBar() {
+        TextView title = mSimpleTitleBar.getCenterCustomView().findViewById(R.id.tv_title);
+        String[] titles = onBindBarTitleText();
+        if (titles != null && titles.length > 0) {
+            title.setText(titles[0]);
+        }
+        mSimpleTitleBar.getLeftCustomView().findViewById(R.id.iv_back).setOnClickListener(v -> mActivity.onBackPressed());
+        if (onBindBarRightStyle() == SimpleBarStyle.RIGHT_TEXT) {
+            TextView right = mSimpleTitleBar.getRightCustomView().findViewById(R.id.tv1_right);
+            String[] texts = onBindBarRightText();
+            if (texts != null && texts.length > 0) {
+                right.setText(texts[0]);
+            }
+            right.setVisibility(View.VISIBLE);
+            right.setOnClickListener(this::onRight1Click);
+        }
     }
 
     @Override
@@ -62,6 +116,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFra
         loadView();
         initView();
         initListener();
+        initObservers();
         if (!enableLazy()) {
             loadData();
         }
@@ -90,7 +145,17 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFra
 
     protected abstract int onBindLayout();
 
+    /**
+     * 先显示 getInitStatus 的状态页
+     */
     protected void loadView() {
+        showInitStatus();
+    }
+
+    void showInitStatus() {
+        if (mInitStatus != null) {
+            mLoadService.showCallback(mInitStatus.getClass());
+        }
     }
 
     protected abstract void initView();
@@ -98,6 +163,40 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFra
     public abstract void initData();
 
     public void initListener() {
+    }
+
+    /**
+     * 订阅 ViewModel 的事件
+     */
+    void initObservers() {
+    }
+
+    /**
+     * 开始时显示的状态页，null 为直接显示内容
+     */
+    public Callback getInitStatus() {
+        return null;
+    }
+
+    public void clearStatus() {
+        mLoadService.showSuccess();
+    }
+
+    public void showLoadingView(String text) {
+        mLoadService.setCallBack(LoadingStatus.class, (context, view) -> {
+            if (text != null && text.length() > 0) {
+                ((TextView) view.findViewById(R.id.tv_loading)).setText(text);
+            }
+        });
+        mLoadService.showCallback(LoadingStatus.class);
+    }
+
+    public void showEmptyView() {
+        mLoadService.showCallback(EmptyStatus.class);
+    }
+
+    public void showErrorView() {
+        mLoadService.showCallback(ErrorStatus.class);
     }
 
     /**
@@ -113,6 +212,25 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFra
 
     protected boolean enableSimplebar() {
         return true;
+    }
+
+    protected boolean enableBarBottomLine() {
+        return true;
+    }
+
+    protected String[] onBindBarTitleText() {
+        return null;
+    }
+
+    protected SimpleBarStyle onBindBarRightStyle() {
+        return SimpleBarStyle.LEFT_BACK;
+    }
+
+    protected String[] onBindBarRightText() {
+        return null;
+    }
+
+    protected void onRight1Click(View v) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
