@@ -59,6 +59,7 @@ public class Backend {
         server.createContext("/", this::handle);
         server.start();
         UserEndpoints.register(this);
+        CourseEndpoints.register(this);
     }
 
     public String url() {
@@ -118,7 +119,8 @@ public class Backend {
                 }
             }
         }
-        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        // the files the data names ("files/...") are served here
+        byte[] body = gson.toJson(answer).replace("\"files/", "\"" + url() + "files/").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

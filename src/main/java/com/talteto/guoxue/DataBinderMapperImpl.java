@@ -36,6 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.talteto.common.DataBinderMapperImpl());
     result.add(new com.talteto.main.DataBinderMapperImpl());
     result.add(new com.talteto.user.DataBinderMapperImpl());
+    result.add(new com.talteto.home.DataBinderMapperImpl());
+    result.add(new com.talteto.discover.DataBinderMapperImpl());
     return result;
   }
 }

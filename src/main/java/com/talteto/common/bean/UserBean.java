@@ -4,17 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class UserBean implements Serializable {
-    private String id;
     private String token;
     private UserModelBean userModel;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getToken() {
         return token;
@@ -36,6 +27,9 @@ public class UserBean implements Serializable {
         private String phone;
         private String creditScore;
         private List<CardModels> cardModels;
+        private String openId;
+        private String studyToday;
+        private String studyAll;
 
         public String getUserId() {
             return userId;
@@ -69,6 +63,18 @@ public class UserBean implements Serializable {
             return creditScore;
         }
 
+        public String getOpenId() {
+            return openId;
+        }
+
+        public String getStudyToday() {
+            return studyToday;
+        }
+
+        public String getStudyAll() {
+            return studyAll;
+        }
+
         public List<CardModels> getCardModels() {
             return cardModels;
         }
@@ -76,6 +82,11 @@ public class UserBean implements Serializable {
 
     public static class CardModels implements Serializable {
         private String isExpire;
+        private String endTime;
+
+        public String getEndTime() {
+            return endTime;
+        }
 
         public String getIsExpire() {
             return isExpire;

@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 public class FragmentMywebviewBindingImpl extends FragmentMywebviewBinding {
 
@@ -18,7 +19,8 @@ public class FragmentMywebviewBindingImpl extends FragmentMywebviewBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.talteto.main.R.id.webView, 1);
+        sViewsWithIds.put(com.talteto.main.R.id.progressBar1, 1);
+        sViewsWithIds.put(com.talteto.main.R.id.webView, 2);
     }
 
     @NonNull
@@ -27,11 +29,12 @@ public class FragmentMywebviewBindingImpl extends FragmentMywebviewBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentMywebviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentMywebviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (WebView) bindings[1]);
+            , (ProgressBar) bindings[1]
+            , (WebView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -94,22 +94,22 @@ public class DuiHuanJiLuFragment extends BaseMvvmFragment<DuihuanJiluFragmentBin
 
     @Override
     protected void initViewObservable() {
-        mViewModel.getCardListEvent().observe(this, new Observer<List<DuiHuanItemBean>>() {
+        mViewModel.getCardListEvent().observe(this, new Observer<List<DuiHuanBean>>() {
             @Override
-            public void onChanged(@Nullable List<DuiHuanItemBean> list) {
+            public void onChanged(@Nullable List<DuiHuanBean> list) {
                 adapter.onReference(list);
             }
         });
-        mViewModel.getCardDownListEvent().observe(this, new Observer<List<DuiHuanItemBean>>() {
+        mViewModel.getCardDownListEvent().observe(this, new Observer<List<DuiHuanBean>>() {
             @Override
-            public void onChanged(@Nullable List<DuiHuanItemBean> list) {
+            public void onChanged(@Nullable List<DuiHuanBean> list) {
                 adapter.onAddReference(list);
             }
         });
 
-        mViewModel.getCardFindByIdEvent().observe(this, new Observer<DuiHuanBean>() {
+        mViewModel.getCardFindByIdEvent().observe(this, new Observer<DuiHuanItemBean>() {
             @Override
-            public void onChanged(@Nullable DuiHuanBean bean) {
+            public void onChanged(@Nullable DuiHuanItemBean bean) {
                 adapter.onUpdateItem(positionClick,bean.getCardTypeModel().getCardTypeParentModel().getCourseModelList());
             }
         });

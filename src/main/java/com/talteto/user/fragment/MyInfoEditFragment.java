@@ -102,9 +102,9 @@ public class MyInfoEditFragment extends BaseMvvmFragment<MyinfoEditFragmentBindi
 
     @Override
     protected void initViewObservable() {
-        mViewModel.getUserUpdateEvent().observe(this, new android.arch.lifecycle.Observer<ResponseDTO<String>>() {
+        mViewModel.getUserUpdateEvent().observe(this, new android.arch.lifecycle.Observer<ResponseDTO>() {
             @Override
-            public void onChanged(ResponseDTO<String> dto) {
+            public void onChanged(ResponseDTO dto) {
                 //刷新
                 EventBus.getDefault().post(new FragmentEvent(5005));
                 ToastUtil.showToast("修改成功");

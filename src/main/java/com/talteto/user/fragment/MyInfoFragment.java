@@ -131,9 +131,9 @@ public class MyInfoFragment extends BaseMvvmFragment<MyinfoFragmentBinding, Main
             }
         });
 
-        mViewModel.getUserUpdateEvent().observe(this, new android.arch.lifecycle.Observer<ResponseDTO<String>>() {
+        mViewModel.getUserUpdateEvent().observe(this, new android.arch.lifecycle.Observer<ResponseDTO>() {
             @Override
-            public void onChanged(ResponseDTO<String> dto) {
+            public void onChanged(ResponseDTO dto) {
                 //刷新
                 EventBus.getDefault().post(new FragmentEvent(5005));
             }

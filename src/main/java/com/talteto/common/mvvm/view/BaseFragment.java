@@ -5,11 +5,14 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,6 +40,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFra
         LEFT_BACK, RIGHT_TEXT
     }
 
+    protected final String TAG = getClass().getSimpleName();
+    protected final Handler mHandler = new Handler(Looper.getMainLooper());
     protected SupportActivity mActivity;
     protected Application mApplication;
     protected ARouter mRouter;
@@ -98,7 +103,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFra
         if (titles != null && titles.length > 0) {
             title.setText(titles[0]);
         }
-        mSimpleTitleBar.getLeftCustomView().findViewById(R.id.iv_back).setOnClickListener(v -> mActivity.onBackPressed());
+        mSimpleTitleBar.getLeftCustomView().findViewById(R.id.iv_back).setOnClickListener(v -> onSimpleBackClick());
         if (onBindBarRightStyle() == SimpleBarStyle.RIGHT_TEXT) {
             TextView right = mSimpleTitleBar.getRightCustomView().findViewById(R.id.tv1_right);
             String[] texts = onBindBarRightText();
@@ -140,6 +145,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFra
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -231,6 +237,34 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFra
     }
 
     protected void onRight1Click(View v) {
+    }
+
+    /**
+     * 标题栏的返回
+     */
+    protected void onSimpleBackClick() {
+        mActivity.onBackPressed();
+    }
+
+    /**
+     * 手机号格式
+     */
+    protected boolean matchPhone(String phone) {
+        return phone != null && phone.matches("1[3-9]\\d{9}");
+    }
+
+    /**
+     * 邮箱格式
+     */
+    protected boolean matchEmail(String email) {
+        return email != null && email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
+    }
+
+    /**
+     * 光标移到末尾
+     */
+    protected void setEditTextCursorLocation(EditText editText) {
+        editText.setSelection(editText.getText().length());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

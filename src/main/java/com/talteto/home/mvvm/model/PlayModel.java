@@ -103,7 +103,7 @@ public class PlayModel extends BaseModel {
     }
 
     public Observable<BatchAlbumList> getBatch(Map<String, String> map) {
-        return Observable.create(
+        return Observable.<BatchAlbumList>create(
                 emitter -> {
                     CommonRequest.getBatch(map, new IDataCallBack<BatchAlbumList>() {
                         @Override
@@ -121,7 +121,7 @@ public class PlayModel extends BaseModel {
     }
 
     public Observable<TrackList> getTracks(Map<String, String> map) {
-        return Observable.create(
+        return Observable.<TrackList>create(
                 emitter -> {
                     CommonRequest.getTracks(map, new IDataCallBack<TrackList>() {
                         @Override

@@ -1,0 +1,7 @@
+package com.talteto.common.bean;
+
+/**
+ * 缓存接口 CacheProvider 的数据
+ */
+public class BingBean {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Lebo casting SDK (com.hpplay.common.utils, not served): the SDK's log helper, written to logcat.
+package com.hpplay.common.utils;
+
+import android.util.Log;
+
+public class LeLog {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}
