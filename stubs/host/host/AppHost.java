@@ -158,13 +158,18 @@ public class AppHost {
         }
     }
 
-    /** Destroys what is left of the app, and ARouter's static state with it. */
-    public static void close() {
+    /** Closes the app's activities, as a user leaving the app does; a later launch starts it again. */
+    public static void finishAll() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = controllers.get(i);
             controller.pause().stop().destroy();
         }
         controllers.clear();
+    }
+
+    /** Destroys what is left of the app, and ARouter's static state with it. */
+    public static void close() {
+        finishAll();
         ARouter.getInstance().destroy();
     }
 }

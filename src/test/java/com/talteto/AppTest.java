@@ -46,7 +46,54 @@ public abstract class AppTest {
         return fragment.getView().findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
     }
 
-    protected static boolean shows(String text) {
+    public static boolean shows(String text) {
         return AppHost.texts().contains(text);
+    }
+
+    /** Waits (main looper and real time) until the text is on screen. */
+    public static void waitFor(String text) {
+        AppHost.until(() -> shows(text));
+    }
+
+    /** The first shown view, in the top window showing it, whose text or description is the given one. */
+    public static View find(String text) {
+        java.util.List<View> windows = AppHost.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("not on screen: " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())
+                || text.equals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text (or, if it does not take clicks, the nearest parent that does). */
+    public static void tap(String text) {
+        View view = find(text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppHost.run(0);
     }
 }

@@ -44,6 +44,7 @@ public class CategoryViewModel extends BaseRefreshViewModel<CategoryModel, Cours
                         return;
                     }
                     getFindListEvent().setValue(res.results);
+                    getClearStatusEvent().call();
                 }, throwable -> {
                     getClearStatusEvent().call();
                     getShowErrorViewEvent().call();

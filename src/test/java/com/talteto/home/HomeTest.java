@@ -1,0 +1,97 @@
+package com.talteto.home;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.talteto.AppTest;
+import com.talteto.home.fragment.CategoryFragment;
+import com.talteto.home.fragment.CategoryMainFragment;
+import com.talteto.home.fragment.MainHomeFragment;
+
+import org.junit.Test;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class HomeTest extends AppTest {
+
+    private MainHomeFragment home() {
+        return (MainHomeFragment) activity.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().get(0);
+    }
+
+    private static ViewPager pagerIn(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = pagerIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theListenTabShowsTheServersSectionsAndBanner() {
+        waitFor("孔子与弟子的言行");
+        for (String section : new String[]{"论语", "道德经", "诗经", "史记", "唐诗宋词", "国学启蒙"}) {
+            assertTrue(section, shows(section));
+        }
+        assertTrue(shows("八十一章逐句讲"));
+        PagerAdapter banner = pagerIn(view(home(), "banner")).getAdapter();
+        AppHost.until(() -> banner.getCount() >= 3);
+
+        backend.table("courseClasses").get(0).getAsJsonObject().addProperty("courseClassName", "论语新读");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) view(home(), "refreshLayout");
+        assertTrue(refresh.autoRefresh());
+        waitFor("论语新读");
+    }
+
+    @Test
+    public void categoriesListTheCoursesOfAClassAPageAtATime() {
+        waitFor("国学启蒙");
+        tap("更多 >");
+        AppHost.until(() -> top() instanceof CategoryMainFragment);
+        waitFor("唐诗宋词");
+        assertTrue(shows("课程分类"));
+        waitFor("孔子与弟子的言行");
+
+        ViewPager pager = (ViewPager) view(top(), "viewpager");
+        pager.setCurrentItem(5);
+        AppHost.run(100);
+        CategoryFragment category = (CategoryFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(5);
+        RecyclerView list = (RecyclerView) view(category, "recyclerView");
+        AppHost.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) view(category, "refreshLayout");
+        AppHost.until(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
+        AppHost.until(() -> list.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void anEmptyCatalogueClearsTheSkeletonAndShowsNoSection() {
+        AppHost.finishAll();
+        for (String table : new String[]{"courseClasses", "contents"}) {
+            while (backend.table(table).size() > 0) {
+                backend.table(table).remove(0);
+            }
+        }
+        activity = (com.talteto.common.mvvm.view.SupportActivity) AppHost.launch(2500);
+        View content = view(home(), "refreshLayout");
+        AppHost.until(content::isShown);
+        assertFalse(shows("论语"));
+        assertFalse(shows("更多 >"));
+    }
+}
