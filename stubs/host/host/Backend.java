@@ -60,16 +60,33 @@ public class Backend {
         server.start();
         UserEndpoints.register(this);
         CourseEndpoints.register(this);
+        AccountEndpoints.register(this);
+        DetailEndpoints.register(this);
+        PlayEndpoints.register(this);
+        ExamEndpoints.register(this);
+        RecordEndpoints.register(this);
+        OrderEndpoints.register(this);
+        PromotionEndpoints.register(this);
     }
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** Seeds the data anew from stubs/data/*.json (each file's tables join those of the files before it). */
     public synchronized void reset() {
-        try {
-            state = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/data/backend.json")),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
+        state = new JsonObject();
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.list(Paths.get("stubs/data"))) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.sorted()::iterator) {
+                JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (String key : data.keySet()) {
+                    if (state.has(key) && state.get(key).isJsonArray()) {
+                        state.getAsJsonArray(key).addAll(data.getAsJsonArray(key));
+                    } else {
+                        state.add(key, data.get(key));
+                    }
+                }
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -88,12 +105,45 @@ public class Backend {
         return state.getAsJsonArray(name);
     }
 
+    /** The codes sent by sendMsgCode, by phone. */
+    synchronized JsonObject codes() {
+        return object("codes");
+    }
+
+    /** The tokens given at login, with their user ids. */
+    synchronized JsonObject tokens() {
+        return object("tokens");
+    }
+
+    private JsonObject object(String name) {
+        if (!state.has(name)) {
+            state.add(name, new JsonObject());
+        }
+        return state.getAsJsonObject(name);
+    }
+
     void on(String path, Function<Request, Object> endpoint) {
         endpoints.put(path, endpoint);
     }
 
+    /** The files the data names, by path ("files/x.png"); images not listed are a blank PNG. */
+    final Map<String, byte[]> files = new HashMap<>();
+    private static final byte[] BLANK_PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (path.startsWith("files/")) {
+            byte[] file = files.containsKey(path) ? files.get(path) : path.endsWith(".png") ? BLANK_PNG : null;
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            if (file != null) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+            }
+            exchange.close();
+            return;
+        }
         Request request = new Request(exchange);
         JsonObject answer;
         synchronized (this) {

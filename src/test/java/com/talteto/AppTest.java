@@ -5,7 +5,12 @@ import android.view.View;
 
 import com.talteto.common.App;
 import com.talteto.common.mvvm.view.SupportActivity;
+import com.talteto.common.bean.UserBean;
+import com.talteto.common.net.NetManager;
+import com.talteto.common.net.dto.ResponseDTO;
 import com.talteto.common.util.SPUtils;
+import com.talteto.user.mvvm.model.LoginModel;
+import com.talteto.user.mvvm.viewmodel.LoginViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +39,13 @@ public abstract class AppTest {
     @After
     public void close() {
         AppHost.close();
+    }
+
+    /** Logs in as the app does: its own login request, then LoginViewModel.putUser (user and token kept). */
+    protected void login(String phone, String password) {
+        ResponseDTO<UserBean> answer = NetManager.getInstance().getUserService()
+                .loginPassword(phone, "", password, "", "").blockingFirst();
+        new LoginViewModel(App.getInstance(), new LoginModel(App.getInstance())).putUser(answer.results);
     }
 
     /** The page on top of the app's page stack. */
