@@ -34,6 +34,9 @@ class AccountEndpoints {
                 user.addProperty("userName", "");
                 user.addProperty("creditScore", "0");
                 user.add("cardModels", new JsonArray());
+                // 通过分享注册：记下邀请人
+                user.addProperty("shareUserId", request.param("shareUserId") == null ? "" : request.param("shareUserId"));
+                user.addProperty("createTime", PromotionEndpoints.now());
                 backend.table("users").add(user);
             }
             return login(backend, user);
