@@ -20,7 +20,7 @@ class CourseEndpoints {
             }
             return sections;
         });
-        // 运营位：按位置（1 轮播、2 弹窗、3 侧边、4 分类、5 开屏、6 应用市场、7 首页广告、8 信息流）
+        // 运营位：按位置（1 轮播、2 弹窗、3 侧边、4 分类、5 邀请海报、6 应用市场、7 首页广告、8 信息流、9 开屏）
         backend.on("api/apiAppContent/findListByCurrentEffect", request -> {
             String classId = request.param("courseClassId");
             JsonArray items = filter(backend.table("contents"), item -> text(item, "viewRegion").equals(request.param("viewRegionIn"))

@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity implements Consumer<Disposable> {
     @Override
     public void initData() {
         //开屏广告，下次启动时显示
-        NetManager.getInstance().getCommonService().activeConfigList("5", "", "", "0", "1000", "1")
+        NetManager.getInstance().getCommonService().activeConfigList("9", "", "", "0", "1000", "1")
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer())
                 .doOnSubscribe(this)

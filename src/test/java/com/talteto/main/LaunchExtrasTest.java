@@ -48,7 +48,7 @@ public class LaunchExtrasTest {
 
     @Test
     public void theSplashAdTheServerGaveShowsAtTheNextLaunch() {
-        content("splash1", "5");
+        content("splash1", "9");
         AppHost.launch(2500);
         AppHost.until(() -> SPUtils.getSplashAD(App.getInstance()) != null);
         assertFalse(shows("跳过广告 5"));
