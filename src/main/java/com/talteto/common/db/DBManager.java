@@ -9,7 +9,6 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.List;
-import java.util.NoSuchElementException;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -50,15 +49,12 @@ public class DBManager {
     }
 
     /**
-     * 读 putSP 存的字符串，没有存过时发出 NoSuchElementException
+     * 读 putSP 存的字符串，没有存过时发出空串
      */
     public Observable<String> getSPString(String key) {
         return Observable.fromCallable(() -> {
             String value = (String) com.talteto.common.util.SPUtils.readObj(App.getInstance(), key);
-            if (value == null) {
-                throw new NoSuchElementException("本地没有 " + key);
-            }
-            return value;
+            return value == null ? "" : value;
         });
     }
 
