@@ -10,6 +10,8 @@ import com.lxj.xpopup.XPopup;
 import com.talteto.common.R;
 import com.talteto.common.bean.IntentItem;
 import com.talteto.common.bean.NavigateBean;
+import com.talteto.common.bean.ShareBean;
+import com.talteto.common.dialog.SharePopup;
 import com.talteto.common.event.ActivityEvent;
 import com.talteto.common.mvvm.view.BaseActivity;
 import com.talteto.common.mvvm.view.SupportFragment;
@@ -17,7 +19,12 @@ import com.talteto.common.net.NetManager;
 import com.talteto.common.net.RxAdapter;
 import com.talteto.common.util.RouterUtil;
 import com.talteto.common.util.SPUtils;
+import com.talteto.common.util.ToastUtil;
 import com.talteto.main.dialog.SplashAdPopup;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -28,10 +35,12 @@ import io.reactivex.functions.Consumer;
 
 /**
  * 主界面：页面栈的根是 MainFragment，RouterUtil 发出的跳转在这里执行；
- * 启动时显示保存的开屏广告，并取下次的开屏广告和应用市场评价提示
+ * 启动时显示保存的开屏广告，并取下次的开屏广告和应用市场评价提示；页面发来的分享（1007）在这里弹出分享面板
  */
-public class MainActivity extends BaseActivity implements Consumer<Disposable> {
+public class MainActivity extends BaseActivity implements Consumer<Disposable>, SharePopup.onActionListener {
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    private SharePopup sharePopup;
+    private ShareBean shareBean;
 
     public static void startActivity(Context context, Uri uri, boolean isShowAd) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -96,9 +105,60 @@ public class MainActivity extends BaseActivity implements Consumer<Disposable> {
             case 1001:
                 RouterUtil.dispatcher(this, (NavigateBean) event.getData());
                 break;
+            case 1007:
+                share((ShareBean) event.getData());
+                break;
             case 1022:
                 RouterUtil.dispatcherPop(this, (NavigateBean) event.getData());
                 break;
         }
     }
+
+    /**
+     * 分享弹窗：海报（type 0、2）分享图片，链接（type 1、3）分享网页
+     */
+    private void share(ShareBean bean) {
+        shareBean = bean;
+        sharePopup = new SharePopup(this, this);
+        new XPopup.Builder(this).asCustom(sharePopup).show();
+        sharePopup.setType(bean.getType(), bean.getCourseType());
+        sharePopup.setViewImage(bean.getImageUrl(), bean.getEwmBitmap(), bean.getCourseName(), bean.getCourseTitle(), bean.getSharDesc());
+    }
+
+    @Override
+    public void onShareClick(int channel, int type, UMImage umImage) {
+        if (channel == 4 && type == 1) {//生成海报
+            sharePopup.setType(2, shareBean.getCourseType());
+        } else if (channel < 4) {
+            SHARE_MEDIA[] platforms = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA};
+            ShareAction action = new ShareAction(this).setPlatform(platforms[channel]).setCallback(shareListener);
+            if (type == 1 || type == 3) {
+                action.withMedia(shareBean.getWeb());
+            } else {
+                action.withMedia(umImage);
+            }
+            action.share();
+        }
+    }
+
+    private final UMShareListener shareListener = new UMShareListener() {
+        @Override
+        public void onStart(SHARE_MEDIA platform) {
+        }
+
+        @Override
+        public void onResult(SHARE_MEDIA platform) {
+            ToastUtil.showToast("分享成功");
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            ToastUtil.showToast(t.getMessage());
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+            ToastUtil.showToast("分享取消");
+        }
+    };
 }

@@ -59,4 +59,36 @@ public class ShareBean implements Serializable {
     public void setEwmBitmap(Bitmap ewmBitmap) {
         this.ewmBitmap = ewmBitmap;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getCourseType() {
+        return courseType;
+    }
+
+    public String getCourseName() {
+        return courseName;
+    }
+
+    public String getCourseTitle() {
+        return courseTitle;
+    }
+
+    public String getSharDesc() {
+        return sharDesc;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public UMWeb getWeb() {
+        return web;
+    }
+
+    public Bitmap getEwmBitmap() {
+        return ewmBitmap;
+    }
 }
