@@ -57,20 +57,6 @@ class DetailEndpoints {
             backend.table("collections").add(collection);
             return "1";
         });
-        // 买赠活动：对这个内容（id、type）还没结束的活动，带距结束的秒数
-        backend.on("api/apiBuyGiveActive/findByIdAndType", request -> {
-            JsonArray actives = new JsonArray();
-            for (JsonObject active : rows(filter(backend.table("buyGiveActives"), row ->
-                    text(row, "contentId").equals(request.param("id")) && text(row, "type").equals(request.param("type"))))) {
-                long left = (parse(text(active, "endTime")) - System.currentTimeMillis()) / 1000;
-                if (left > 0) {
-                    JsonObject answer = active.deepCopy();
-                    answer.addProperty("distanceEndTimeSecond", left);
-                    actives.add(answer);
-                }
-            }
-            return actives;
-        });
         // 发表评论或回复
         backend.on("api/apiCourseComment", request -> {
             JsonObject user = AccountEndpoints.user(backend, request);
