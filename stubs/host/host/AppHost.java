@@ -35,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AppHost {
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** The activities of other apps the app started (a picker, the camera...), not run here. */
+    public static final List<Intent> outside = new ArrayList<>();
 
     /** Points the app at a server through its own setting, the one HoumenFragment writes. */
     public static void useServer(String url) {
@@ -94,6 +96,10 @@ public class AppHost {
         ShadowLooper.idleMainLooper();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                outside.add(next);
+                continue;
+            }
             start(next);
             ShadowLooper.idleMainLooper();
         }
@@ -165,6 +171,7 @@ public class AppHost {
             controller.pause().stop().destroy();
         }
         controllers.clear();
+        outside.clear();
     }
 
     /** Destroys what is left of the app, and ARouter's static state with it. */

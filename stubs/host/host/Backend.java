@@ -106,7 +106,7 @@ public class Backend {
     }
 
     /** The codes sent by sendMsgCode, by phone. */
-    synchronized JsonObject codes() {
+    public synchronized JsonObject codes() {
         return object("codes");
     }
 
@@ -223,6 +223,8 @@ public class Backend {
         final Map<String, String> params = new HashMap<>();
         final String token;
         String body = "";
+        /** The body as sent (a multipart upload's bytes). */
+        byte[] bytes;
 
         Request(HttpExchange exchange) throws IOException {
             token = exchange.getRequestHeaders().getFirst("token");
@@ -233,6 +235,7 @@ public class Backend {
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     bytes.write(buffer, 0, n);
                 }
+                this.bytes = bytes.toByteArray();
                 body = bytes.toString("UTF-8");
             }
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -13,6 +13,7 @@ import com.talteto.common.bean.NavigateBean;
 import com.talteto.common.bean.ShareBean;
 import com.talteto.common.dialog.SharePopup;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseActivity;
 import com.talteto.common.mvvm.view.SupportFragment;
 import com.talteto.common.net.NetManager;
@@ -25,7 +26,12 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
 
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -111,6 +117,12 @@ public class MainActivity extends BaseActivity implements Consumer<Disposable>, 
             case 1022:
                 RouterUtil.dispatcherPop(this, (NavigateBean) event.getData());
                 break;
+            case 1008://微信授权：验证码登录、绑定微信
+                wxAuth(5002);
+                break;
+            case 1009://微信授权：密码登录
+                wxAuth(5003);
+                break;
         }
     }
 
@@ -161,4 +173,30 @@ public class MainActivity extends BaseActivity implements Consumer<Disposable>, 
             ToastUtil.showToast("分享取消");
         }
     };
+
+    /**
+     * 微信授权，拿到的信息（uid、name、iconurl、access_token）用 FragmentEvent 交给发起的页面
+     */
+    private void wxAuth(int code) {
+        UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+            @Override
+            public void onStart(SHARE_MEDIA platform) {
+            }
+
+            @Override
+            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                EventBus.getDefault().post(new FragmentEvent(code, data));
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                ToastUtil.showToast(t.getMessage());
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA platform, int action) {
+                ToastUtil.showToast("取消授权");
+            }
+        });
+    }
 }

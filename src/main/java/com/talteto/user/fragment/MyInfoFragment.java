@@ -100,6 +100,7 @@ public class MyInfoFragment extends BaseMvvmFragment<MyinfoFragmentBinding, Main
     @Override
     public void onClick(View v) {
         if (v == mBinding.ly1) {
+            getPermission();
         } else if (v == mBinding.ly2) {
             RouterUtil.navigateTo(mRouter.build("/user/myinfo/edit")
                     .withInt("edit_type", 1));
