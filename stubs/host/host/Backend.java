@@ -126,6 +126,11 @@ public class Backend {
         endpoints.put(path, endpoint);
     }
 
+    /** Registers the endpoint unless another part has registered the path already. */
+    void onIfAbsent(String path, Function<Request, Object> endpoint) {
+        endpoints.putIfAbsent(path, endpoint);
+    }
+
     /** The files the data names, by path ("files/x.png"); images not listed are a blank PNG. */
     final Map<String, byte[]> files = new HashMap<>();
     private static final byte[] BLANK_PNG = java.util.Base64.getDecoder().decode(
@@ -160,7 +165,10 @@ public class Backend {
                 } catch (Refused refused) {
                     result = refused;
                 }
-                if (result instanceof Refused) {
+                if (path.startsWith("xmly/")) {
+                    // the Ximalaya SDK's requests (CommonRequest) read the bare result
+                    answer = gson.toJsonTree(result).getAsJsonObject();
+                } else if (result instanceof Refused) {
                     answer = answer(((Refused) result).code, ((Refused) result).getMessage(), null, 0);
                 } else if (result instanceof Page) {
                     answer = answer("200", "成功", ((Page) result).items, ((Page) result).total);

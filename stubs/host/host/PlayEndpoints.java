@@ -1,7 +1,173 @@
 // Part of the backend stand-in (see Backend): the audio lessons: play records, study time, the Ximalaya requests and the lesson files.
 package host;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Stream;
+
+import static host.CourseEndpoints.filter;
+import static host.CourseEndpoints.text;
+
 class PlayEndpoints {
     static void register(Backend backend) {
+        // 课程（课时）详情，带上这个用户是否已购买、已收藏（详情部分已有时用它的）
+        backend.onIfAbsent("api/apiCourse/courseInfoSelf", request -> {
+            JsonObject course = course(backend, request.param("courseId"));
+            if (course == null) {
+                return null;
+            }
+            JsonObject user = loggedIn(backend, request);
+            JsonObject answer = course.deepCopy();
+            if (user != null) {
+                String userId = text(user, "userId");
+                if (filter(backend.table("orders"), order -> userId.equals(text(order, "userId"))
+                        && text(course, "courseId").equals(text(order, "contentId")) && "1".equals(text(order, "payStatus"))).size() > 0) {
+                    answer.addProperty("isLock", "1");
+                }
+                answer.addProperty("isCollection", collection(backend, userId, text(course, "courseId")) == null ? "0" : "1");
+            }
+            return answer;
+        });
+        // 收藏 / 取消收藏，答 "1" 已收藏、"0" 未收藏
+        backend.onIfAbsent("api/apiCollection/collection", request -> {
+            String userId = text(AccountEndpoints.user(backend, request), "userId");
+            String courseId = request.param("collectContentId");
+            JsonObject row = collection(backend, userId, courseId);
+            if (row != null) {
+                backend.table("collections").remove(row);
+                return "0";
+            }
+            row = new JsonObject();
+            row.addProperty("userId", userId);
+            row.addProperty("courseId", courseId);
+            row.addProperty("createTime", now());
+            backend.table("collections").add(row);
+            return "1";
+        });
+        // 播放进度：每个用户每节课一条，记下听到的秒数
+        backend.on("api/apiCoursePlay/keepPlayRecord", request -> {
+            String userId = text(AccountEndpoints.user(backend, request), "userId");
+            JsonObject lesson = course(backend, request.param("courseId"));
+            if (lesson == null) {
+                throw new Backend.Refused("500", "课程不存在");
+            }
+            JsonArray rows = filter(backend.table("playRecords"), row -> userId.equals(text(row, "userId"))
+                    && text(lesson, "courseId").equals(text(row, "courseId")));
+            JsonObject record = rows.size() > 0 ? rows.get(0).getAsJsonObject() : new JsonObject();
+            if (rows.size() == 0) {
+                record.addProperty("userId", userId);
+                record.addProperty("courseId", text(lesson, "courseId"));
+                record.addProperty("parentId", text(lesson, "parentId"));
+                backend.table("playRecords").add(record);
+            }
+            record.addProperty("progress", request.intParam("courseProgress", 0));
+            record.addProperty("updateTime", now());
+            return null;
+        });
+        backend.on("api/apiExam/findPaperByCourseId", request ->
+                filter(backend.table("papers"), paper -> text(paper, "courseId").equals(request.param("courseId"))));
+
+        // 喜马拉雅 SDK 的请求（CommonRequest）：专辑的声音，一页一页
+        backend.on("xmly/getTracks", request -> {
+            JsonArray tracks = filter(backend.table("xmlyTracks"), track -> text(track, "album_id").equals(request.param("album_id")));
+            int count = request.intParam("count", 20);
+            int page = request.intParam("page", 1);
+            JsonArray items = new JsonArray();
+            for (int i = (page - 1) * count; i >= 0 && i < Math.min(tracks.size(), page * count); i++) {
+                items.add(tracks.get(i));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("album_id", request.param("album_id"));
+            answer.addProperty("total_count", tracks.size());
+            answer.addProperty("current_page", page);
+            answer.add("tracks", items);
+            return answer;
+        });
+        backend.on("xmly/getBatch", request -> {
+            List<String> ids = Arrays.asList(String.valueOf(request.param("ids")).split(","));
+            JsonObject answer = new JsonObject();
+            answer.add("albums", filter(backend.table("xmlyAlbums"), album -> ids.contains(text(album, "id"))));
+            return answer;
+        });
+
+        // 课时的音频文件：一秒的静音 WAV，放在数据里写的地址下
+        byte[] silence = silentWav();
+        for (String path : audioPaths()) {
+            backend.files.put(path, silence);
+        }
+    }
+
+    private static JsonObject course(Backend backend, String courseId) {
+        JsonArray rows = filter(backend.table("courses"), course -> text(course, "courseId").equals(courseId));
+        return rows.size() == 0 ? null : rows.get(0).getAsJsonObject();
+    }
+
+    private static JsonObject collection(Backend backend, String userId, String courseId) {
+        JsonArray rows = filter(backend.table("collections"), row -> userId.equals(text(row, "userId"))
+                && text(row, "courseId").equals(courseId));
+        return rows.size() == 0 ? null : rows.get(0).getAsJsonObject();
+    }
+
+    /** The logged-in user, null when the request has none. */
+    private static JsonObject loggedIn(Backend backend, Backend.Request request) {
+        try {
+            return AccountEndpoints.user(backend, request);
+        } catch (Backend.Refused refused) {
+            return null;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The audio files the data files name: lessons' resourcePath (not videos) and Ximalaya tracks' download_url. */
+    private static List<String> audioPaths() {
+        List<String> paths = new java.util.ArrayList<>();
+        try (Stream<Path> files = Files.list(Paths.get("stubs/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (String table : new String[]{"courses", "xmlyTracks"}) {
+                    for (JsonElement row : data.has(table) ? data.getAsJsonArray(table) : new JsonArray()) {
+                        JsonObject resource = row.getAsJsonObject().getAsJsonObject("resourceModel");
+                        String path = resource != null ? text(resource, "resourcePath") : text(row.getAsJsonObject(), "download_url");
+                        if (path.startsWith("files/") && !path.endsWith(".mp4")) {
+                            paths.add(path);
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return paths;
+    }
+
+    /** One second of silence: PCM, 8 kHz, 8 bit, mono. */
+    private static byte[] silentWav() {
+        int samples = 8000;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        while (wav.hasRemaining()) {
+            wav.put((byte) 0x80);
+        }
+        return wav.array();
     }
 }

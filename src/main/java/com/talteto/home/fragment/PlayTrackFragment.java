@@ -1108,6 +1108,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
         public void onPlayPause() {
             updatePlayStatus();
             pauseAnim();
+            saveProgress(mPlayerManager.getCurrSoundIgnoreKind(true), mPlayerManager.getPlayCurrPositon());
             System.out.println("******************play******************playFragment-onPlayPause:");
         }
 
@@ -1121,6 +1122,8 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
         @Override
         public void onSoundPlayComplete() {
             updatePlayStatus();
+            saveProgress(mPlayerManager.getCurrSoundIgnoreKind(true), mPlayerManager.getDuration());
+            lastPosition = 0;
             //本节课播完定时结束，重置定时类型
             if (SPUtils.getInstance().getInt("play_schedule_type", 0) == 1) {
                 SPUtils.getInstance().put("play_schedule_type", 0);
@@ -1141,6 +1144,8 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
         @Override
         public void onSoundSwitch(PlayableModel lastModel, PlayableModel curModel) {
             System.out.println("******************play******************playFragment-onSoundSwitch:" + curModel);
+            saveProgress(lastModel, lastPosition);
+            lastPosition = 0;
             if (curModel != null) {
                 isOnSoundSwitch = true;
                 updatePlayStatus();
@@ -1185,6 +1190,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
 
         @Override
         public void onPlayProgress(int currPos, int duration) {
+            lastPosition = currPos;
             if (mPlayerManager.getCurrSound() != null && currSoundIgnoreKind != null && mPlayerManager.getCurrSound().getDataId() == currSoundIgnoreKind.getDataId()) {
                 mBinding.tvActionCur.setText(ZhumulangmaUtil.secondToTimeE(currPos / 1000));
                 if (!isTouch) {
@@ -1199,6 +1205,20 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
             return false;
         }
     };
+    /**
+     * 正在播放的声音最近听到的位置（毫秒）
+     */
+    private int lastPosition;
+
+    /**
+     * 记下声音听到的位置：本地进度、播放历史和服务端的播放记录
+     */
+    private void saveProgress(PlayableModel model, int positionMs) {
+        if (model instanceof Track && positionMs > 0) {
+            mViewModel.saveProgress((Track) model, mPlayerManager.getPlayList().indexOf(model), positionMs);
+        }
+    }
+
     private static final int ACTION_PLAY = 0;
     private static final int ACTION_PRE = 1;
     private static final int ACTION_NEXT = 2;

@@ -7,8 +7,10 @@ import com.talteto.common.bean.CourseBean;
 import com.talteto.common.bean.ExerAnswerVo;
 import com.talteto.common.bean.ExerBean;
 import com.talteto.common.bean.ExerResultBean;
+import com.talteto.common.bean.PlayHistoryBean;
 import com.talteto.common.bean.UserBean;
 import com.talteto.common.bean.WXPayBean;
+import com.talteto.common.db.DBManager;
 import com.talteto.common.mvvm.model.BaseModel;
 import com.talteto.common.net.RxAdapter;
 import com.talteto.common.net.dto.ResponseDTO;
@@ -21,6 +23,7 @@ import com.ximalaya.ting.android.opensdk.model.track.TrackList;
 import androidx.annotation.Nullable;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -52,6 +55,14 @@ public class PlayModel extends BaseModel {
         return mNetManager.getCourseService().courseRecordUpdate(objId,period)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
+    }
+
+    /**
+     * 本地播放历史：每个声音一条（以声音 id 为主键）
+     */
+    public Observable<Long> putHistory(PlayHistoryBean bean) {
+        return Observable.fromCallable(() -> DBManager.getInstance().getDaoSession().getPlayHistoryBeanDao().insertOrReplace(bean))
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<ResponseDTO<String>> courseCollect(String objId, String isFavorite) {

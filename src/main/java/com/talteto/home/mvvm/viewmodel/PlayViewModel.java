@@ -564,6 +564,21 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                 });
     }
 
+    //保存播放进度：本地进度、本地播放历史和服务端的播放记录
+    public void saveProgress(Track track, int index, int positionMs) {
+        int second = positionMs / 1000;
+        XmlyPlayProBean bean = new XmlyPlayProBean();
+        bean.setTrackId(track.getSequenceId());
+        bean.setPosition(index);
+        bean.setCourseProgress(second);
+        SPUtils.setXmlyProgress(bean, track.getRadioName());
+        track.setSource(second);
+        int percent = track.getDuration() > 0 ? Math.min(100, second * 100 / track.getDuration()) : 0;
+        mModel.putHistory(new PlayHistoryBean(track.getDataId(), "track", percent, System.currentTimeMillis(), track, null))
+                .subscribe(Functions.emptyConsumer(), Throwable::printStackTrace);
+        courseRecordUpdate(track.getSequenceId(), second + "");
+    }
+
     //创建订单
     public void submitOrder(String classId, String namePhone, String email, String orderName, String
             payPrice) {

@@ -1,0 +1,236 @@
+package com.talteto.home;
+
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.talteto.AppTest;
+import com.talteto.common.App;
+import com.talteto.common.bean.DownLoadBean;
+import com.talteto.common.bean.PlayHistoryBean;
+import com.talteto.common.db.DBManager;
+import com.talteto.common.util.RouterUtil;
+import com.talteto.common.util.SPUtils;
+import com.talteto.home.fragment.PayFragment;
+import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PlayTrackTest extends AppTest {
+    private final XmPlayerManager player = XmPlayerManager.getInstance(null);
+
+    @Before
+    public void lessonsLastTenMinutes() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 100));
+        login("13800000001", "123456");
+    }
+
+    @After
+    public void stopThePlayer() {
+        player.setPlayList(null, 0);
+        player.setTempo(1.0f);
+    }
+
+    private void open(String courseId, String lessonId, String title) {
+        RouterUtil.navigateTo(ARouter.getInstance().build("/home/play").withString("courseId", courseId).withString("courseSmallId", lessonId));
+        waitFor(title);
+    }
+
+    /** The sleep timer's own time: one minute. */
+    private static void sleepInOneMinute() {
+        tap("定时");
+        waitFor("定时关闭");
+        tap("自定义");
+        List<NumberPicker> pickers = new ArrayList<>();
+        pickers(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), pickers);
+        pickers.get(1).setValue(1);
+        tap("确定");
+    }
+
+    private static void pickers(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                pickers(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** Drags the seek bar's thumb to the given part of its track. */
+    private void drag(float part) {
+        View bar = view(top(), "bubbleSeekBar");
+        float x = bar.getWidth() * part;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5, 0));
+    }
+
+    private String lesson() {
+        return player.getCurrSoundIgnoreKind(true).getSequenceId();
+    }
+
+    @Test
+    public void openingALessonPlaysIt() {
+        open("901", "90101", "第1讲 郑伯克段于鄢");
+        assertTrue(shows("左传"));
+        tap("播放");
+        AppHost.run(3000);
+        assertTrue(player.isPlaying());
+        assertTrue(shows("00:02") || shows("00:03"));
+        tap("暂停");
+        assertFalse(player.isPlaying());
+        tap("播放");
+        assertTrue(player.isPlaying());
+
+        drag(0.5f);
+        AppHost.run(600);
+        assertTrue(String.valueOf(player.getPlayCurrPositon()), Math.abs(player.getPlayCurrPositon() - 300_000) < 20_000);
+
+        tap("下一集");
+        waitFor("第2讲 曹刿论战");
+        AppHost.run(500);
+        assertEquals("90102", lesson());
+        assertTrue(player.isPlaying());
+        tap("上一集");
+        waitFor("第1讲 郑伯克段于鄢");
+        assertEquals("90101", lesson());
+
+        tap("列表");
+        waitFor("播放列表");
+        assertTrue(shows("第3讲 烛之武退秦师"));
+        tap("第3讲 烛之武退秦师");
+        AppHost.run(500);
+        assertEquals("90103", lesson());
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void theSpeedAndTheSleepTimerApplyToPlayback() {
+        open("901", "90101", "第1讲 郑伯克段于鄢");
+        tap("播放");
+        tap("倍速");
+        waitFor("播放速度");
+        tap("1.5倍");
+        assertEquals(1.5f, player.getTempo(), 0);
+        assertTrue(shows("1.5倍"));
+
+        sleepInOneMinute();
+        AppHost.run(50_000);
+        assertTrue(player.isPlaying());
+        assertFalse(shows("定时"));
+        AppHost.run(10_000);
+        assertFalse(player.isPlaying());
+        assertTrue(shows("定时"));
+    }
+
+    @Test
+    public void aCancelledTimerLetsPlaybackGoOn() {
+        open("901", "90101", "第1讲 郑伯克段于鄢");
+        tap("播放");
+        sleepInOneMinute();
+        tap("定时");
+        waitFor("定时关闭");
+        tap("不开启");
+        AppHost.run(70_000);
+        assertTrue(player.isPlaying());
+        assertTrue(shows("定时"));
+    }
+
+    @Test
+    public void theReachedPositionIsSavedAndOfferedAgain() {
+        open("901", "90101", "第1讲 郑伯克段于鄢");
+        tap("播放");
+        AppHost.run(500);
+        drag(0.4f);
+        AppHost.run(1000);
+        int second = player.getPlayCurrPositon() / 1000;
+        assertTrue(String.valueOf(second), second > 200);
+        tap("暂停");
+        AppHost.until(() -> backend.table("playRecords").size() == 1);
+        JsonObject record = backend.table("playRecords").get(0).getAsJsonObject();
+        assertEquals("90101", record.get("courseId").getAsString());
+        assertEquals("901", record.get("parentId").getAsString());
+        assertEquals(second, record.get("progress").getAsInt());
+        assertEquals(second, SPUtils.getXmlyProgress("901").get(0).getCourseProgress());
+        PlayHistoryBean history = DBManager.getInstance().getDaoSession().getPlayHistoryBeanDao().load(player.getCurrSound().getDataId());
+        assertEquals("第1讲 郑伯克段于鄢", history.getTrack().getTrackTitle());
+        assertEquals(second * 100 / 600, history.getPercent());
+
+        tap("返回");
+        player.setPlayList(null, 0);
+        open("901", "90101", "第1讲 郑伯克段于鄢");
+        tap("列表");
+        waitFor("已播" + second * 100 / 600 + "%");
+        tap("第1讲 郑伯克段于鄢");
+        AppHost.run(500);
+        assertTrue(player.isPlaying());
+        assertTrue(String.valueOf(player.getPlayCurrPositon()), player.getPlayCurrPositon() >= second * 1000);
+    }
+
+    @Test
+    public void aDownloadedLessonIsListedInMyDownloads() {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open("901", "90102", "第2讲 曹刿论战");
+        tap("下载");
+        waitFor("已下载");
+        DownLoadBean saved = new Gson().fromJson((String) SPUtils.readObj(App.getInstance(), "downloadLis13800000001"), DownLoadBean.class);
+        File file = new File(saved.getList().get(0).getLocalPath());
+        assertTrue(file.getPath(), file.isFile() && file.length() > 0);
+
+        RouterUtil.navigateTo("/user/my/download");
+        waitFor("第2讲 曹刿论战");
+        assertTrue(shows("古文观止选读"));
+    }
+
+    @Test
+    public void nextAtTheEndOfThePlayList() {
+        open("901", "90103", "第3讲 烛之武退秦师");
+        tap("下一集");
+        assertEquals("没有更多", ShadowToast.getTextOfLatestToast());
+        assertEquals("90103", lesson());
+
+        // a Ximalaya album loads its next page
+        tap("返回");
+        RouterUtil.navigateTo(ARouter.getInstance().build("/home/play").withString("courseId", "903")
+                .withString("courseSmallId", "700110").withString("courseXmlyId", "7001").withInt("courseXmlyIndex", 9));
+        waitFor("八大家第10集");
+        tap("下一集");
+        waitFor("八大家第11集");
+        view(top(), "fl_play_pause").performClick();
+        AppHost.run(500);
+        assertEquals("700111", lesson());
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void aLessonNotBoughtDoesNotPlayAndOffersThePayment() {
+        open("902", "90202", "第2讲 邹忌讽齐王纳谏");
+        tap("播放");
+        AppHost.run(500);
+        assertFalse(player.isPlaying());
+        assertTrue(top() instanceof PayFragment);
+    }
+}
