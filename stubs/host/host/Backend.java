@@ -131,6 +131,11 @@ public class Backend {
         endpoints.putIfAbsent(path, endpoint);
     }
 
+    /** Whether an endpoint is registered for the path. */
+    boolean has(String path) {
+        return endpoints.containsKey(path);
+    }
+
     /** The files the data names, by path ("files/x.png"); images not listed are a blank PNG. */
     final Map<String, byte[]> files = new HashMap<>();
     private static final byte[] BLANK_PNG = java.util.Base64.getDecoder().decode(
