@@ -73,11 +73,12 @@ public class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Seeds the data anew from stubs/data/*.json (each file's tables join those of the files before it). */
+    /** Seeds the data anew from stubs/data/backend.json, then the other *.json (their tables join those before). */
     public synchronized void reset() {
         state = new JsonObject();
         try (java.util.stream.Stream<java.nio.file.Path> files = Files.list(Paths.get("stubs/data"))) {
-            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.sorted()::iterator) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.sorted(java.util.Comparator.comparing(
+                    (java.nio.file.Path file) -> !file.endsWith("backend.json")).thenComparing(java.util.Comparator.naturalOrder()))::iterator) {
                 JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
                 for (String key : data.keySet()) {
                     if (state.has(key) && state.get(key).isJsonArray()) {
@@ -124,16 +125,6 @@ public class Backend {
 
     void on(String path, Function<Request, Object> endpoint) {
         endpoints.put(path, endpoint);
-    }
-
-    /** Registers the endpoint unless another part has registered the path already. */
-    void onIfAbsent(String path, Function<Request, Object> endpoint) {
-        endpoints.putIfAbsent(path, endpoint);
-    }
-
-    /** Whether an endpoint is registered for the path. */
-    boolean has(String path) {
-        return endpoints.containsKey(path);
     }
 
     /** The files the data names, by path ("files/x.png"); images not listed are a blank PNG. */

@@ -36,10 +36,6 @@ class ExamEndpoints {
                 backend.files.put(path, mp4(resource.get("resourceDuration").getAsInt()));
             }
         }
-        // 课程详情（由 DetailEndpoints 提供；没有时这里给出课程本身）
-        if (!backend.has("api/apiCourse/courseInfoSelf")) {
-            backend.on("api/apiCourse/courseInfoSelf", request -> course(backend, request.param("courseId")));
-        }
         // 播放进度：每个用户每节课一条
         backend.on("api/apiCoursePlay/keepPlayRecord", request -> {
             JsonObject user = AccountEndpoints.user(backend, request);

@@ -24,62 +24,6 @@ import static host.CourseEndpoints.text;
 
 class PlayEndpoints {
     static void register(Backend backend) {
-        // 课程（课时）详情，带上这个用户是否已购买、已收藏（详情部分已有时用它的）
-        backend.onIfAbsent("api/apiCourse/courseInfoSelf", request -> {
-            JsonObject course = course(backend, request.param("courseId"));
-            if (course == null) {
-                return null;
-            }
-            JsonObject user = loggedIn(backend, request);
-            JsonObject answer = course.deepCopy();
-            if (user != null) {
-                String userId = text(user, "userId");
-                if (filter(backend.table("orders"), order -> userId.equals(text(order, "userId"))
-                        && text(course, "courseId").equals(text(order, "contentId")) && "1".equals(text(order, "payStatus"))).size() > 0) {
-                    answer.addProperty("isLock", "1");
-                }
-                answer.addProperty("isCollection", collection(backend, userId, text(course, "courseId")) == null ? "0" : "1");
-            }
-            return answer;
-        });
-        // 收藏 / 取消收藏，答 "1" 已收藏、"0" 未收藏
-        backend.onIfAbsent("api/apiCollection/collection", request -> {
-            String userId = text(AccountEndpoints.user(backend, request), "userId");
-            String courseId = request.param("collectContentId");
-            JsonObject row = collection(backend, userId, courseId);
-            if (row != null) {
-                backend.table("collections").remove(row);
-                return "0";
-            }
-            row = new JsonObject();
-            row.addProperty("userId", userId);
-            row.addProperty("courseId", courseId);
-            row.addProperty("createTime", now());
-            backend.table("collections").add(row);
-            return "1";
-        });
-        // 播放进度：每个用户每节课一条，记下听到的秒数
-        backend.on("api/apiCoursePlay/keepPlayRecord", request -> {
-            String userId = text(AccountEndpoints.user(backend, request), "userId");
-            JsonObject lesson = course(backend, request.param("courseId"));
-            if (lesson == null) {
-                throw new Backend.Refused("500", "课程不存在");
-            }
-            JsonArray rows = filter(backend.table("playRecords"), row -> userId.equals(text(row, "userId"))
-                    && text(lesson, "courseId").equals(text(row, "courseId")));
-            JsonObject record = rows.size() > 0 ? rows.get(0).getAsJsonObject() : new JsonObject();
-            if (rows.size() == 0) {
-                record.addProperty("userId", userId);
-                record.addProperty("courseId", text(lesson, "courseId"));
-                record.addProperty("parentId", text(lesson, "parentId"));
-                backend.table("playRecords").add(record);
-            }
-            record.addProperty("progress", request.intParam("courseProgress", 0));
-            record.addProperty("updateTime", now());
-            return null;
-        });
-        backend.on("api/apiExam/findPaperByCourseId", request ->
-                filter(backend.table("papers"), paper -> text(paper, "courseId").equals(request.param("courseId"))));
 
         // 喜马拉雅 SDK 的请求（CommonRequest）：专辑的声音，一页一页
         backend.on("xmly/getTracks", request -> {

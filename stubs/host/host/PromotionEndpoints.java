@@ -59,6 +59,9 @@ class PromotionEndpoints {
         // 推广订单（收益明细）：以 commissionUserId 分佣的订单，带付费用户
         backend.on("api/apiOrder/findList", request -> {
             String commissionUserId = request.param("commissionUserId");
+            if (CourseEndpoints.empty(commissionUserId)) {
+                return RecordEndpoints.myOrders(backend, request);
+            }
             String payStatus = request.param("payStatus");
             JsonArray rows = new JsonArray();
             for (JsonElement element : newestFirst(backend.table("orders"))) {

@@ -69,22 +69,25 @@ class RecordEndpoints {
             return Backend.page(items, request);
         });
         // 订单：按内容类型和支付状态（已购 = 已支付的课程订单），最新的在前
-        backend.on("api/apiOrder/findList", request -> {
-            String userId = CourseEndpoints.text(AccountEndpoints.user(backend, request), "userId");
-            String type = request.param("orderContentType");
-            String status = request.param("payStatus");
-            JsonArray items = new JsonArray();
-            for (JsonObject order : newestFirst(mine(backend, "orders", userId), "createTime")) {
-                if ((CourseEndpoints.empty(type) || type.equals(CourseEndpoints.text(order, "orderContentType")))
-                        && (CourseEndpoints.empty(status) || status.equals(CourseEndpoints.text(order, "payStatus")))) {
-                    JsonObject item = order.deepCopy();
-                    item.addProperty("orderContentId", CourseEndpoints.text(order, "contentId"));
-                    item.add("courseModel", course(backend, CourseEndpoints.text(order, "contentId")));
-                    items.add(item);
-                }
+        backend.on("api/apiOrder/findList", request -> myOrders(backend, request));
+    }
+
+    /** The user's own orders of a content type and pay status (the purchases screen). */
+    static Object myOrders(Backend backend, Backend.Request request) {
+        String userId = CourseEndpoints.text(AccountEndpoints.user(backend, request), "userId");
+        String type = request.param("orderContentType");
+        String status = request.param("payStatus");
+        JsonArray items = new JsonArray();
+        for (JsonObject order : newestFirst(mine(backend, "orders", userId), "createTime")) {
+            if ((CourseEndpoints.empty(type) || type.equals(CourseEndpoints.text(order, "orderContentType")))
+                    && (CourseEndpoints.empty(status) || status.equals(CourseEndpoints.text(order, "payStatus")))) {
+                JsonObject item = order.deepCopy();
+                item.addProperty("orderContentId", CourseEndpoints.text(order, "contentId"));
+                item.add("courseModel", course(backend, CourseEndpoints.text(order, "contentId")));
+                items.add(item);
             }
-            return Backend.page(items, request);
-        });
+        }
+        return Backend.page(items, request);
     }
 
     private static JsonArray mine(Backend backend, String table, String userId) {

@@ -48,6 +48,17 @@ public abstract class AppTest {
         new LoginViewModel(App.getInstance(), new LoginModel(App.getInstance())).putUser(answer.results);
     }
 
+    /** The orders the seed user 10001 made (the seed has orders of other users too). */
+    protected com.google.gson.JsonArray myOrders() {
+        com.google.gson.JsonArray mine = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement order : backend.table("orders")) {
+            if ("10001".equals(order.getAsJsonObject().get("userId").getAsString())) {
+                mine.add(order);
+            }
+        }
+        return mine;
+    }
+
     /** The page on top of the app's page stack. */
     @SuppressWarnings("unchecked")
     protected <T extends Fragment> T top() {

@@ -42,8 +42,8 @@ public class PayTest extends AppTest {
     }
 
     private JsonObject order() {
-        assertEquals(1, backend.table("orders").size());
-        return backend.table("orders").get(0).getAsJsonObject();
+        assertEquals(1, myOrders().size());
+        return myOrders().get(0).getAsJsonObject();
     }
 
     /** The order went to the WeChat SDK, which finds no WeChat here. */
@@ -72,7 +72,7 @@ public class PayTest extends AppTest {
         assertEquals("精塾币不足,请充值", ShadowToast.getTextOfLatestToast());
         AppHost.run(500);
         assertTrue(top() instanceof TalteToBiChongZhiFragment);
-        assertEquals(0, backend.table("orders").size());
+        assertEquals(0, myOrders().size());
     }
 
     @Test

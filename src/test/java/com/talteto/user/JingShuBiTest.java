@@ -66,8 +66,8 @@ public class JingShuBiTest extends AppTest {
         tap("68");
         tap("确认支付 68元");
         PayTest.noWeChat();
-        assertEquals("0", backend.table("orders").get(0).getAsJsonObject().get("payStatus").getAsString());
-        assertEquals("2", backend.table("orders").get(0).getAsJsonObject().get("orderContentType").getAsString());
+        assertEquals("0", myOrders().get(0).getAsJsonObject().get("payStatus").getAsString());
+        assertEquals("2", myOrders().get(0).getAsJsonObject().get("orderContentType").getAsString());
         assertTrue(shows("0"));
     }
 
@@ -79,6 +79,6 @@ public class JingShuBiTest extends AppTest {
         tap("确认支付");
         assertEquals("请选择", ShadowToast.getTextOfLatestToast());
         AppHost.run(200);
-        assertEquals(0, backend.table("orders").size());
+        assertEquals(0, myOrders().size());
     }
 }

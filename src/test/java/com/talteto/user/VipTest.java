@@ -26,7 +26,7 @@ public class VipTest extends AppTest {
         assertTrue(top() instanceof VipFragment);
         waitFor("¥198");
         assertTrue(shows("¥365"));
-        assertTrue(shows("开通年卡会员加赠100精塾币"));
+        waitFor("开通年卡会员加赠100精塾币");
         assertTrue(shows("尚未开通VIP"));
         tap("立即开通");
         waitFor("确认支付198元");
@@ -60,7 +60,7 @@ public class VipTest extends AppTest {
         openVip(0);
         tap("确认支付198元");
         com.talteto.home.PayTest.noWeChat();
-        JsonObject order = backend.table("orders").get(0).getAsJsonObject();
+        JsonObject order = myOrders().get(0).getAsJsonObject();
         assertEquals("1", order.get("orderContentType").getAsString());
         assertEquals("0", order.get("payStatus").getAsString());
         assertEquals("1", order.get("buyGiveActiveId").getAsString());
