@@ -58,6 +58,14 @@ public class LaunchExtrasTest {
 
         AppHost.launch(2500);
         AppHost.until(() -> AppHost.texts().stream().anyMatch(text -> text.startsWith("跳过广告")));
+        for (android.view.View window : AppHost.windows()) {
+            android.view.View skip = window.findViewById(R.id.tv_time);
+            if (skip != null && skip.isShown()) {
+                skip.performClick();
+            }
+        }
+        AppHost.run(400);
+        assertFalse(AppHost.texts().stream().anyMatch(text -> text.startsWith("跳过广告")));
     }
 
     @Test
