@@ -1,23 +1,15 @@
 package com.talteto.common.widget.rclayout;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
-
-import com.talteto.common.R;
 
 /**
  * 圆角RelativeLayout：按 round_corner 圆角(或 round_as_circle 圆形)裁剪背景和子View
  */
 public class RCRelativeLayout extends RelativeLayout {
-    private final Path mClipPath = new Path();
-    private final RectF mRect = new RectF();
-    private float mRadius;
-    private boolean mRoundAsCircle;
+    private final RCHelper mHelper;
 
     public RCRelativeLayout(Context context) {
         this(context, null);
@@ -29,47 +21,24 @@ public class RCRelativeLayout extends RelativeLayout {
 
     public RCRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RCAttrs);
-        mRadius = ta.getDimension(R.styleable.RCAttrs_round_corner, 0);
-        mRoundAsCircle = ta.getBoolean(R.styleable.RCAttrs_round_as_circle, false);
-        ta.recycle();
+        mHelper = new RCHelper(context, attrs);
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        mClipPath.reset();
-        if (mRoundAsCircle) {
-            mClipPath.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
-        } else if (mRadius > 0) {
-            mRect.set(0, 0, w, h);
-            mClipPath.addRoundRect(mRect, mRadius, mRadius, Path.Direction.CW);
-        }
+        mHelper.onSizeChanged(w, h);
     }
 
     /** 背景和子View(有背景时走这里) */
     @Override
     public void draw(Canvas canvas) {
-        if (mClipPath.isEmpty()) {
-            super.draw(canvas);
-            return;
-        }
-        int count = canvas.save();
-        canvas.clipPath(mClipPath);
-        super.draw(canvas);
-        canvas.restoreToCount(count);
+        mHelper.draw(canvas, () -> super.draw(canvas));
     }
 
     /** 子View(没有背景时系统跳过draw直接走这里) */
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        if (mClipPath.isEmpty()) {
-            super.dispatchDraw(canvas);
-            return;
-        }
-        int count = canvas.save();
-        canvas.clipPath(mClipPath);
-        super.dispatchDraw(canvas);
-        canvas.restoreToCount(count);
+        mHelper.draw(canvas, () -> super.dispatchDraw(canvas));
     }
 }
