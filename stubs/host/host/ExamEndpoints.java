@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): the video lessons' list and the exercises (papers, marking).
+// Part of the backend stand-in (see Backend): the lessons' play records, the video files and the exercises (papers, marking).
 package host;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): the audio lessons: play records, study time, the Ximalaya requests and the lesson files.
+// Part of the backend stand-in (see Backend): the audio lessons: the Ximalaya requests and the lesson audio files.
 package host;
 
 import com.google.gson.JsonArray;
@@ -13,9 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -24,7 +22,6 @@ import static host.CourseEndpoints.text;
 
 class PlayEndpoints {
     static void register(Backend backend) {
-
         // 喜马拉雅 SDK 的请求（CommonRequest）：专辑的声音，一页一页
         backend.on("xmly/getTracks", request -> {
             JsonArray tracks = filter(backend.table("xmlyTracks"), track -> text(track, "album_id").equals(request.param("album_id")));
@@ -53,30 +50,6 @@ class PlayEndpoints {
         for (String path : audioPaths()) {
             backend.files.put(path, silence);
         }
-    }
-
-    private static JsonObject course(Backend backend, String courseId) {
-        JsonArray rows = filter(backend.table("courses"), course -> text(course, "courseId").equals(courseId));
-        return rows.size() == 0 ? null : rows.get(0).getAsJsonObject();
-    }
-
-    private static JsonObject collection(Backend backend, String userId, String courseId) {
-        JsonArray rows = filter(backend.table("collections"), row -> userId.equals(text(row, "userId"))
-                && text(row, "courseId").equals(courseId));
-        return rows.size() == 0 ? null : rows.get(0).getAsJsonObject();
-    }
-
-    /** The logged-in user, null when the request has none. */
-    private static JsonObject loggedIn(Backend backend, Backend.Request request) {
-        try {
-            return AccountEndpoints.user(backend, request);
-        } catch (Backend.Refused refused) {
-            return null;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The audio files the data files name: lessons' resourcePath (not videos) and Ximalaya tracks' download_url. */
