@@ -9,25 +9,40 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talteto.common.util.SPUtils;
+import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -38,21 +53,57 @@ public class AppHost {
     /** The activities of other apps the app started (a picker, the camera...), not run here. */
     public static final List<Intent> outside = new ArrayList<>();
 
-    /** Points the app at a server through its own setting, the one HoumenFragment writes. */
+    /**
+     * Points the app at a server through its own setting, the one HoumenFragment writes, and the Ximalaya SDK's
+     * stand-in at the same server.
+     */
     public static void useServer(String url) {
         Application app = RuntimeEnvironment.getApplication();
         SPUtils.setOnLine(app, false);
         SPUtils.setCeshiOnLine(app, true);
         SPUtils.setBaseUrl(app, url);
+        CommonRequest.setBaseUrl(url);
     }
 
     /** Starts the app's launcher activity and runs the main looper for the given time. */
     public static Activity launch(long millis) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            Long duration = duration(ReflectionHelpers.getField(source, "dataSource"));
+            return duration == null ? null : new ShadowMediaPlayer.MediaInfo(duration.intValue(), 100);
+        });
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         start(main.setClassName(app, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return run(millis);
+    }
+
+    /**
+     * The length in milliseconds of the media file at the address (http, file:// or a path), read from the file:
+     * a WAV's data size and byte rate, or an MP4's movie header (mvhd); null when it is neither.
+     */
+    private static Long duration(String address) {
+        byte[] data;
+        try (InputStream in = address.startsWith("http") ? new URL(address).openStream()
+                : new FileInputStream(address.startsWith("file:") ? Uri.parse(address).getPath() : address)) {
+            data = Backend.readAll(in);
+        } catch (IOException e) {
+            return null;
+        }
+        ByteBuffer file = ByteBuffer.wrap(data);
+        String text = new String(data, StandardCharsets.ISO_8859_1);
+        if (text.startsWith("RIFF") && text.indexOf("fmt ") > 0 && text.indexOf("data") > 0) {
+            file.order(ByteOrder.LITTLE_ENDIAN);
+            return file.getInt(text.indexOf("data") + 4) * 1000L / file.getInt(text.indexOf("fmt ") + 16);
+        }
+        int mvhd = text.indexOf("mvhd");
+        if (mvhd > 0) {
+            boolean wide = data[mvhd + 4] == 1;
+            long scale = file.getInt(mvhd + (wide ? 24 : 16));
+            long length = wide ? file.getLong(mvhd + 28) : file.getInt(mvhd + 20) & 0xffffffffL;
+            return length * 1000 / scale;
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -118,13 +169,18 @@ public class AppHost {
         return controllers.isEmpty() ? null : controllers.get(controllers.size() - 1).get();
     }
 
-    /** The windows on screen, bottom first: activities, then dialogs and pop-ups. */
+    /** The windows on screen, bottom first: activities, then dialogs and pop-ups, each in the order they were shown. */
     public static List<View> windows() {
         Object global = ReflectionHelpers.callStaticMethod(
                 ReflectionHelpers.loadClass(AppHost.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(global, "mViews"));
         views.removeIf(view -> !view.isShown());
+        views.sort(Comparator.comparing(view -> params(view).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
         return views;
+    }
+
+    private static WindowManager.LayoutParams params(View window) {
+        return (WindowManager.LayoutParams) window.getLayoutParams();
     }
 
     /** The texts shown on screen (and the descriptions of images), top window last. */
@@ -153,12 +209,23 @@ public class AppHost {
         }
     }
 
-    /** Saves the top window as a PNG. */
+    /** Saves the screen as a PNG: the windows at their places, bottom first, each dimming what is behind it if it asks. */
     public static void screenshot(File file) throws IOException {
-        List<View> windows = windows();
-        View view = windows.get(windows.size() - 1);
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            if ((params(window).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params(window).dimAmount * 255), 0, 0, 0));
+            }
+            Rect place = new Rect();
+            Gravity.apply(params(window).gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, screen.widthPixels, screen.heightPixels), params(window).x, params(window).y, place);
+            canvas.save();
+            canvas.translate(place.left, place.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

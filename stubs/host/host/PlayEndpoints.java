@@ -14,7 +14,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 
 import static host.CourseEndpoints.filter;
@@ -45,16 +47,16 @@ class PlayEndpoints {
             return answer;
         });
 
-        // 课时的音频文件：一秒的静音 WAV，放在数据里写的地址下
-        byte[] silence = silentWav();
-        for (String path : audioPaths()) {
-            backend.files.put(path, silence);
-        }
+        // 课时的音频文件：静音 WAV，时长是数据里写的时长，放在数据里写的地址下
+        audioPaths().forEach((path, seconds) -> backend.files.put(path, silentWav(seconds)));
     }
 
-    /** The audio files the data files name: lessons' resourcePath (not videos) and Ximalaya tracks' download_url. */
-    private static List<String> audioPaths() {
-        List<String> paths = new java.util.ArrayList<>();
+    /**
+     * The audio files the data files name, with their seconds: lessons' resourcePath (not videos) with resourceDuration,
+     * and Ximalaya tracks' download_url with duration.
+     */
+    private static Map<String, Integer> audioPaths() {
+        Map<String, Integer> paths = new HashMap<>();
         try (Stream<Path> files = Files.list(Paths.get("stubs/data"))) {
             for (Path file : (Iterable<Path>) files::iterator) {
                 JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -63,7 +65,7 @@ class PlayEndpoints {
                         JsonObject resource = row.getAsJsonObject().getAsJsonObject("resourceModel");
                         String path = resource != null ? text(resource, "resourcePath") : text(row.getAsJsonObject(), "download_url");
                         if (path.startsWith("files/") && !path.endsWith(".mp4")) {
-                            paths.add(path);
+                            paths.put(path, (resource != null ? resource.get("resourceDuration") : row.getAsJsonObject().get("duration")).getAsInt());
                         }
                     }
                 }
@@ -74,13 +76,14 @@ class PlayEndpoints {
         return paths;
     }
 
-    /** One second of silence: PCM, 8 kHz, 8 bit, mono. */
-    private static byte[] silentWav() {
-        int samples = 8000;
+    /** Silence of the given seconds: PCM, 100 Hz (a low rate keeps it small), 8 bit, mono. */
+    private static byte[] silentWav(int seconds) {
+        int rate = 100;
+        int samples = rate * seconds;
         ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVE".getBytes(StandardCharsets.US_ASCII));
         wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+                .putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
         wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
         while (wav.hasRemaining()) {
             wav.put((byte) 0x80);

@@ -16,7 +16,6 @@ import com.talteto.common.event.ActivityEvent;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseActivity;
 import com.talteto.common.mvvm.view.SupportFragment;
-import com.talteto.common.net.Api;
 import com.talteto.common.net.NetManager;
 import com.talteto.common.net.RxAdapter;
 import com.talteto.common.util.RouterUtil;
@@ -29,7 +28,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 
 import java.util.Map;
 
@@ -72,8 +70,6 @@ public class MainActivity extends BaseActivity implements Consumer<Disposable>, 
 
     @Override
     public void initData() {
-        //喜马拉雅 SDK 的请求发到应用所用的服务器
-        CommonRequest.setBaseUrl(Api.API_BASE_URL);
         //开屏广告，下次启动时显示
         NetManager.getInstance().getCommonService().activeConfigList("9", "", "", "0", "1000", "1")
                 .compose(RxAdapter.exceptionTransformer())

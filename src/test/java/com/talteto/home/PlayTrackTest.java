@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,8 +41,7 @@ public class PlayTrackTest extends AppTest {
     private final XmPlayerManager player = XmPlayerManager.getInstance(null);
 
     @Before
-    public void lessonsLastTenMinutes() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 100));
+    public void logIn() {
         login("13800000001", "123456");
     }
 

@@ -11,7 +11,6 @@ import com.talteto.common.widget.MyVodControlView;
 import com.talteto.home.fragment.PlayVideoFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import host.AppHost;
 
@@ -35,7 +34,6 @@ public class PlayVideoTest extends AppTest {
 
     @Test
     public void aLessonPlaysPausesSeeksSwitchesAndResumesWhereItWas() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(210000, 100));
         login("13800000001", "123456");
         JsonObject order = new JsonObject();
         order.addProperty("userId", "10001");

@@ -56,7 +56,7 @@ public class LaunchExtrasTest {
         assertEquals("splash1", saved.getAppContentId());
         AppHost.finishAll();
 
-        AppHost.launch(2500);
+        AppHost.launch(0);
         AppHost.until(() -> AppHost.texts().stream().anyMatch(text -> text.startsWith("跳过广告")));
         for (android.view.View window : AppHost.windows()) {
             android.view.View skip = window.findViewById(R.id.tv_time);
