@@ -10,10 +10,14 @@ import com.lxj.xpopup.XPopup;
 import com.talteto.common.R;
 import com.talteto.common.bean.IntentItem;
 import com.talteto.common.bean.NavigateBean;
+import com.talteto.common.bean.PlayHistoryBean;
 import com.talteto.common.bean.ShareBean;
+import com.talteto.common.db.DBManager;
+import com.talteto.common.db.PlayHistoryBeanDao;
 import com.talteto.common.dialog.SharePopup;
 import com.talteto.common.event.ActivityEvent;
 import com.talteto.common.event.FragmentEvent;
+import com.talteto.common.event.PlayHistoryEvent;
 import com.talteto.common.mvvm.view.BaseActivity;
 import com.talteto.common.mvvm.view.SupportFragment;
 import com.talteto.common.net.NetManager;
@@ -28,6 +32,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
+import com.ximalaya.ting.android.opensdk.model.track.Track;
 
 import java.util.Map;
 
@@ -35,18 +40,21 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
  * 主界面：页面栈的根是 MainFragment，RouterUtil 发出的跳转在这里执行；
- * 启动时显示保存的开屏广告，并取下次的开屏广告和应用市场评价提示；页面发来的分享（1007）在这里弹出分享面板
+ * 启动时显示保存的开屏广告，并取下次的开屏广告和应用市场评价提示，把最近的播放记录交给首页的继续播放提示（点击为 1021）；
+ * 页面发来的分享（1007）在这里弹出分享面板
  */
 public class MainActivity extends BaseActivity implements Consumer<Disposable>, SharePopup.onActionListener {
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private SharePopup sharePopup;
     private ShareBean shareBean;
+    private PlayHistoryBean lastHistory;
 
     public static void startActivity(Context context, Uri uri, boolean isShowAd) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -70,6 +78,16 @@ public class MainActivity extends BaseActivity implements Consumer<Disposable>, 
 
     @Override
     public void initData() {
+        //最近的本地播放记录：首页显示继续播放的提示（此时首页已创建）
+        DBManager.getInstance().listDesc(PlayHistoryBean.class, 0, 0, PlayHistoryBeanDao.Properties.Datatime, null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this)
+                .subscribe(list -> {
+                    if (!list.isEmpty()) {
+                        lastHistory = list.get(0);
+                        EventBus.getDefault().post(new PlayHistoryEvent(lastHistory));
+                    }
+                }, Throwable::printStackTrace);
         //开屏广告，下次启动时显示
         NetManager.getInstance().getCommonService().activeConfigList("9", "", "", "0", "1000", "1")
                 .compose(RxAdapter.exceptionTransformer())
@@ -113,6 +131,14 @@ public class MainActivity extends BaseActivity implements Consumer<Disposable>, 
                 break;
             case 1007:
                 share((ShareBean) event.getData());
+                break;
+            case 1021://首页继续播放的提示：打开最近播放的那节课
+                Track track = lastHistory.getTrack();
+                RouterUtil.navigateTo(ARouter.getInstance().build("/home/play")
+                        .withString("courseId", track.getRadioName())
+                        .withString("courseSmallId", track.getSequenceId())
+                        .withBoolean("trackHistory", true)
+                        .withInt("trackProgress", track.getSource()));
                 break;
             case 1022:
                 RouterUtil.dispatcherPop(this, (NavigateBean) event.getData());

@@ -6,12 +6,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talteto.AppTest;
+import com.talteto.common.util.RouterUtil;
 import com.talteto.home.fragment.CategoryFragment;
 import com.talteto.home.fragment.CategoryMainFragment;
+import com.talteto.home.fragment.CourseDetailFragment;
 import com.talteto.home.fragment.MainHomeFragment;
+import com.talteto.home.fragment.PlayTrackFragment;
+import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 import org.junit.Test;
 
@@ -78,6 +83,48 @@ public class HomeTest extends AppTest {
         AppHost.until(() -> refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoLoadMore());
         AppHost.until(() -> list.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void aCourseRowShowsItsFeedAdWhichOpensItsTarget() {
+        waitFor("国学启蒙");
+        tap("更多 >");
+        AppHost.until(() -> top() instanceof CategoryMainFragment);
+        waitFor("诗经");
+        ((ViewPager) view(top(), "viewpager")).setCurrentItem(2);
+        waitFor("诗经三百");
+        tap("信息流广告");
+        AppHost.until(() -> top() instanceof CourseDetailFragment);
+        assertEquals("108", ((CourseDetailFragment) top()).courseId);
+    }
+
+    @Test
+    public void theLastLessonPlayedIsOfferedAtTheNextStartAndOpensThePlayer() {
+        assertFalse(view(home(), "ly_hint").isShown());
+        login("13800000001", "123456");
+        RouterUtil.navigateTo(ARouter.getInstance().build("/home/play").withString("courseId", "901").withString("courseSmallId", "90101"));
+        waitFor("第1讲 郑伯克段于鄢");
+        XmPlayerManager player = XmPlayerManager.getInstance(null);
+        tap("播放");
+        AppHost.until(player::isPlaying);
+        for (int i = 0; i < 4; i++) {
+            tap("前进15秒");
+        }
+        tap("暂停");
+        player.setPlayList(null, 0);
+        AppHost.finishAll();
+
+        activity = (com.talteto.common.mvvm.view.SupportActivity) AppHost.launch(2500);
+        waitFor("第1讲 郑伯克段于鄢");
+        assertTrue(shows("01:00 / 10:00"));
+        tap("第1讲 郑伯克段于鄢");
+        AppHost.until(() -> top() instanceof PlayTrackFragment);
+        waitFor("10:00");
+        tap("播放");
+        AppHost.until(player::isPlaying);
+        assertEquals("90101", player.getCurrSoundIgnoreKind(true).getSequenceId());
+        assertTrue(player.getPlayCurrPositon() >= 60_000);
+        player.setPlayList(null, 0);
     }
 
     @Test

@@ -1,14 +1,21 @@
 package com.talteto.home;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.talteto.AppTest;
 import com.talteto.common.App;
+import com.talteto.common.aop.LoginHelper;
+import com.talteto.common.mvvm.view.SupportActivity;
 import com.talteto.common.util.SPUtils;
 import com.talteto.home.fragment.HoumenFragment;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
+
+import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,11 +24,12 @@ import static org.junit.Assert.assertTrue;
 public class HoumenTest extends AppTest {
 
     @Test
-    public void theServerSettingShowsTheAddressInUseAndKeepsANewOne() {
+    public void theServerSettingShowsTheAddressInUseAndKeepsANewOneLoggedOut() {
+        login("13800000001", "123456");
         waitFor("孔子与弟子的言行");
         find("消息").performLongClick();
         find("播放历史").performLongClick();
-        host.AppHost.run(0);
+        AppHost.run(0);
         assertTrue(top() instanceof HoumenFragment);
         assertTrue(shows(backend.url()));
 
@@ -36,5 +44,13 @@ public class HoumenTest extends AppTest {
         assertEquals("http://127.0.0.1:1/", SPUtils.getBaseUrl(app));
         assertFalse(SPUtils.isOnLine(app));
         assertTrue(SPUtils.isCeshiOnLine(app));
+        assertFalse(LoginHelper.getInstance().isLogin());
+
+        // the app restarts itself (System.exit, not run in this JVM): its pending restart is dropped, the app started again
+        ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
+        AppHost.finishAll();
+        activity = (SupportActivity) AppHost.launch(2500);
+        tap("我的");
+        waitFor("登录/注册");
     }
 }

@@ -2,7 +2,6 @@ package com.talteto.common.aop;
 
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.talteto.common.App;
 import com.talteto.common.bean.UserBean;
 import com.talteto.common.util.CommonUtils;
@@ -10,23 +9,21 @@ import com.talteto.common.util.RouterUtil;
 import com.talteto.common.util.SPUtils;
 
 /**
- * 登录状态：登录时保存的用户（SPUtils 的 "user"，JSON）和 token
+ * 登录状态：登录时保存的用户（SPUtils.setUser / getUser）和 token
  */
 public class LoginHelper {
     private static final LoginHelper INSTANCE = new LoginHelper();
-    private static final String USER = "user";
 
     public static LoginHelper getInstance() {
         return INSTANCE;
     }
 
     public UserBean getUser() {
-        Object json = SPUtils.readObj(App.getInstance(), USER);
-        return json == null ? null : new Gson().fromJson((String) json, UserBean.class);
+        return SPUtils.getUser(App.getInstance());
     }
 
     public void setUser(UserBean user) {
-        SPUtils.saveObj(App.getInstance(), new Gson().toJson(user), USER);
+        SPUtils.setUser(App.getInstance(), user);
     }
 
     public boolean isLogin() {

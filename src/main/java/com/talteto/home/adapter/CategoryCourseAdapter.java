@@ -3,17 +3,20 @@ package com.talteto.home.adapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talteto.common.bean.CourseBean;
+import com.talteto.common.bean.IntentItem;
 import com.talteto.common.extra.GlideApp;
 import com.talteto.common.util.ZhumulangmaUtil;
 import com.talteto.home.R;
+import com.talteto.home.layout.Type4Layout;
 
 /**
- * 分类、搜索结果的课程列表
+ * 分类、搜索结果的课程列表，课程下面是它挂的信息流广告
  * 整行（ly_all）的点击交给页面的 OnItemChildClickListener 处理跳转。
  */
 public class CategoryCourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> {
@@ -62,6 +65,13 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<CourseBean, BaseView
         } else {
             tv_num.setVisibility(View.VISIBLE);
             tv_num.setText("共" + item.getCourseNum() + "讲");
+        }
+
+        //课程挂的信息流广告，与首页的信息流广告一样显示，点击打开其目标
+        LinearLayout ly_xinxiliu = holder.getView(R.id.ly_xinxiliu);
+        ly_xinxiliu.removeAllViews();
+        for (IntentItem intentItem : item.getIntentItems()) {
+            ly_xinxiliu.addView(new Type4Layout(holder.itemView.getContext(), intentItem));
         }
 
         holder.addOnClickListener(R.id.ly_all);

@@ -721,10 +721,7 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
     }
 
     public void putUser(UserBean userBean) {
-        String userInfo = new Gson().toJson(userBean);
-        mModel.putSP("user", userInfo)
-                .doOnSubscribe(this)
-                .subscribe(Functions.emptyConsumer(), Throwable::printStackTrace);
+        LoginHelper.getInstance().setUser(userBean);
     }
 
     public void putPlayList(TrackBean trackBean) {

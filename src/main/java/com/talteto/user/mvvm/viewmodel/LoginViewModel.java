@@ -3,8 +3,8 @@ package com.talteto.user.mvvm.viewmodel;
 import android.app.Application;
 import android.support.annotation.NonNull;
 
-import com.google.gson.Gson;
 import com.talteto.common.App;
+import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.bean.UserBean;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.event.SingleLiveEvent;
@@ -16,7 +16,6 @@ import com.talteto.common.util.SPUtils;
 import com.talteto.user.mvvm.model.LoginModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.functions.Functions;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -197,12 +196,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
     }
 
     public void putUser(UserBean user){
-        String content = new Gson().toJson(user);
-        mModel.putSP("user", content)
-                .doOnSubscribe(this)
-                .subscribe(Functions.emptyConsumer(), throwable -> {
-                    throwable.printStackTrace();
-                });
+        LoginHelper.getInstance().setUser(user);
 
         if (user != null){
             SPUtils.setToken(App.getInstance(), user.getToken());

@@ -3,7 +3,6 @@ package com.talteto.user.mvvm.viewmodel;
 import android.app.Application;
 import android.support.annotation.NonNull;
 
-import com.google.gson.Gson;
 import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.bean.FileUpBean;
 import com.talteto.common.bean.UserBean;
@@ -13,7 +12,6 @@ import com.talteto.common.net.dto.ResponseDTO;
 import com.talteto.user.mvvm.model.MainUserModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.functions.Functions;
 
 import okhttp3.MultipartBody;
 
@@ -186,11 +184,7 @@ public class MainUserViewModel extends BaseRefreshViewModel<MainUserModel, Objec
      * 用户信息 存储
      */
     public void putUser(UserBean userBean) {
-        Gson gson = new Gson();
-        String value = gson.toJson(userBean);
-        mModel.putSP("user", value)
-                .doOnSubscribe(this)
-                .subscribe(Functions.emptyConsumer(), Throwable::printStackTrace);
+        LoginHelper.getInstance().setUser(userBean);
     }
 
     public SingleLiveEvent<UserBean.UserModelBean> getUserInfoEvent() {
