@@ -123,6 +123,21 @@ public class CommentTest extends AppTest {
     }
 
     @Test
+    public void likingAndUnlikingTheDetailsCommentFollowTheServer() {
+        login("13800000001", "123456");
+        comments();
+        tap("共2条回复 >");
+        AppHost.until(() -> top() instanceof CommentDetailFragment);
+        waitFor("2条评论");
+        TextView count = (TextView) view(top(), "tv_zan");
+        for (int likes : new int[]{1, 0, 1}) {
+            view(top(), "ly_zan").performClick();
+            assertEquals(String.valueOf(likes), count.getText().toString());
+            AppHost.until(() -> comment("打卡第一天").getAsJsonArray("assistUserIds").size() == likes);
+        }
+    }
+
+    @Test
     public void withoutLoginLikingAndReplyingOpenTheLogin() {
         comments();
         row(0, R.id.ly_zan).performClick();

@@ -242,6 +242,7 @@ public class CommentDetailFragment extends BaseMvvmFragment<CommentDetailFragmen
                 zan=zan-1;
                 zanFlag = "0";
             }
+            zanNum = String.valueOf(zan);
             mBinding.tvZan.setText(ZhumulangmaUtil.toWanYi(zan));
             mViewModel.dianzanComment(parentId);
 
