@@ -7,6 +7,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talteto.guoxue.BuildConfig;
+import com.tencent.bugly.Bugly;
 
 public class App extends Application {
     private static App sInstance;
@@ -30,5 +31,7 @@ public class App extends Application {
             ARouter.openDebug();
         }
         ARouter.init(this);
+        //Bugly：崩溃上报和应用升级（设置里的版本更新）
+        Bugly.init(this, "YOUR_BUGLY_APP_ID", BuildConfig.DEBUG);
     }
 }

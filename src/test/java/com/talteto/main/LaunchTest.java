@@ -10,19 +10,28 @@ import com.talteto.common.App;
 import com.talteto.common.util.SPUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
+import host.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+    @Before
+    public void serve() {
+        AppHost.useServer(Backend.start().url());
+    }
 
     @After
     public void close() {
@@ -80,6 +89,9 @@ public class LaunchTest {
         assertFalse(SPUtils.isFirst(App.getInstance()));
         assertTrue(SPUtils.getYinsixieyi(App.getInstance()));
         assertTrue(AppHost.texts().containsAll(java.util.Arrays.asList("听课", "我的")));
+        long end = System.currentTimeMillis() + 1500;
+        AppHost.until(() -> System.currentTimeMillis() > end);
+        assertNull("a clean start shows no toast", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,6 +31,7 @@ import com.talteto.user.fragment.MyInfoFragment;
 import com.talteto.user.fragment.PeopleCenterFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
@@ -122,7 +125,7 @@ public class AccountTest extends AppTest {
         String sent = backend.codes().get("13800000001").getAsString();
         type("et_vercode", sent.equals("000000") ? "111111" : "000000");
         tap("登录");
-        AppHost.until(() -> view(top(), "tv_login").isShown());
+        toasted("验证码错误");
         assertFalse(LoginHelper.getInstance().isLogin());
         assertTrue(top() instanceof LoginVercodeFragment);
     }
@@ -154,8 +157,11 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void theProfileChangesTheNameTheEmailAndTheAvatar() {
+    public void theProfileChangesTheNameTheEmailAndTheAvatar() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         loggedIn();
+        assertTrue(shows("15分钟"));
+        assertTrue(shows("5小时0分钟"));
         tap("学而");
         assertTrue(top() instanceof MyInfoFragment);
         assertTrue(shows("xuer@example.com"));
@@ -175,6 +181,20 @@ public class AccountTest extends AppTest {
         waitFor("new@example.com");
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap("头像");
+        tap("拍照");
+        Intent capture = AppHost.outside.remove(0);
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.talteto.guoxue.fileprovider", photo.getScheme() + "://" + photo.getAuthority());
+        //the camera writes its picture to the file behind the Uri
+        try (java.io.OutputStream camera = new java.io.FileOutputStream(
+                new java.io.File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, camera);
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        AppHost.run(0);
+        assertEquals(photo, AppHost.outside.remove(0).getData());
+
         tap("头像");
         tap("从相册选择");
         Intent pick = AppHost.outside.remove(0);
@@ -201,7 +221,7 @@ public class AccountTest extends AppTest {
         assertTrue(top() instanceof PeopleCenterFragment);
         view(top(), "switchview").performClick();
         assertFalse(SPUtils.isMsgOpen(App.getInstance()));
-        tap("版本更新");//Bugly 没有初始化（应用没有调用 Bugly.init）：检查更新什么也不显示
+        tap("版本更新");//Bugly 在宿主下不启动升级模块（取不到进程名）：检查更新什么也不显示
         back();
         tap("设置");
         view(top(), "switchview").performClick();

@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowToast;
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class DuiHuanTest extends AppTest {
@@ -30,12 +29,9 @@ public class DuiHuanTest extends AppTest {
         assertEquals("", code().getText().toString());
         assertEquals("10001", backend.table("cards").get(2).getAsJsonObject().get("userId").getAsString());
 
-        ShadowToast.reset();
         code().setText("SJ2026C001");
         tap("立即兑换");
-        long end = System.currentTimeMillis() + 1000;
-        AppHost.until(() -> System.currentTimeMillis() > end);
-        assertNull("the server refuses a used code", ShadowToast.getTextOfLatestToast());
+        AppHost.until(() -> "该兑换码已被使用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("SJ2026C001", code().getText().toString());
 
         tap("我的兑换记录");

@@ -99,14 +99,21 @@ public class LoginHelper {
         return card == null ? "" : card.getEndTime();
     }
 
+    /**
+     * 今日学习时长，如 "15分钟"
+     */
     public String getStudyToday() {
         String today = getUserModel().getStudyToday();
-        return today == null ? "0" : today;
+        return (today == null ? "0" : today) + "分钟";
     }
 
+    /**
+     * 累计学习时长：不到一小时为 "N分钟"，否则 "H小时M分钟"
+     */
     public String getStudyAll() {
         String all = getUserModel().getStudyAll();
-        return all == null ? "0" : all;
+        int minutes = all == null ? 0 : Integer.parseInt(all);
+        return minutes < 60 ? minutes + "分钟" : minutes / 60 + "小时" + minutes % 60 + "分钟";
     }
 
     public String getStudyScore() {

@@ -2,6 +2,7 @@ package com.talteto.common.net;
 
 import com.talteto.common.net.dto.ResponseDTO;
 import com.talteto.common.net.exception.CustException;
+import com.talteto.common.util.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
@@ -12,7 +13,7 @@ import retrofit2.HttpException;
 public class RxAdapter {
 
     /**
-     * 服务器返回的错误码（非 2xx）和网络错误都变成 CustException
+     * 服务器返回的错误码（非 2xx）和网络错误都变成 CustException；服务器拒绝时提示它给的原因
      */
     public static <T> ObservableTransformer<T, T> exceptionTransformer() {
         return upstream -> upstream
@@ -20,6 +21,7 @@ public class RxAdapter {
                     if (response instanceof ResponseDTO) {
                         ResponseDTO dto = (ResponseDTO) response;
                         if (dto.code != null && !dto.code.startsWith("2")) {
+                            AndroidSchedulers.mainThread().scheduleDirect(() -> ToastUtil.showToast(dto.message));
                             throw new CustException(dto.code, dto.message);
                         }
                     }
