@@ -169,7 +169,8 @@ public class OrderEndpoints {
         }
     }
 
-    private static void change(Backend backend, JsonObject user, BigDecimal number, String handleContent, String remark) {
+    /** Changes the user's coins by the number and writes the coin record (handleContent as TalteToBiAdapter reads it). */
+    static void change(Backend backend, JsonObject user, BigDecimal number, String handleContent, String remark) {
         user.addProperty("coins", coins(user).add(number).stripTrailingZeros().toPlainString());
         JsonObject record = new JsonObject();
         record.addProperty("userId", text(user, "userId"));

@@ -53,7 +53,7 @@ class PromotionEndpoints {
             exchange.addProperty("commissionNum", money(amount));
             exchange.addProperty("createTime", now());
             backend.table("commissionExchanges").add(exchange);
-            addCoins(user, amount);
+            OrderEndpoints.change(backend, user, amount, "2", "佣金兑换");
             return null;
         });
         // 推广订单（收益明细）：以 commissionUserId 分佣的订单，带付费用户
@@ -122,7 +122,7 @@ class PromotionEndpoints {
             credit.addProperty("score", -amount.intValue());
             credit.addProperty("createTime", now());
             backend.table("credits").add(credit);
-            addCoins(user, amount);
+            OrderEndpoints.change(backend, user, amount, "1", "学分兑换");
             return null;
         });
         // 我的兑换（sessionFlag 1：会员卡）
@@ -295,10 +295,6 @@ class PromotionEndpoints {
         JsonArray models = new JsonArray();
         models.add(card);
         user.add("cardModels", models);
-    }
-
-    private static void addCoins(JsonObject user, BigDecimal amount) {
-        user.addProperty("coins", new BigDecimal(number(text(user, "coins")).add(amount).stripTrailingZeros().toPlainString()));
     }
 
     /** A positive amount from a parameter; refused otherwise. */

@@ -68,8 +68,6 @@ class RecordEndpoints {
             }
             return Backend.page(items, request);
         });
-        // 订单：按内容类型和支付状态（已购 = 已支付的课程订单），最新的在前
-        backend.on("api/apiOrder/findList", request -> myOrders(backend, request));
     }
 
     /** The user's own orders of a content type and pay status (the purchases screen). */

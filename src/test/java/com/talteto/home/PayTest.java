@@ -1,18 +1,21 @@
 package com.talteto.home;
 
+import android.os.Bundle;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talteto.AppTest;
+import com.talteto.common.App;
 import com.talteto.common.bean.CourseNewBean;
-import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.util.RouterUtil;
 import com.talteto.home.fragment.PayFragment;
 import com.talteto.home.fragment.PayResultFragment;
 import com.talteto.user.fragment.TalteToBiChongZhiFragment;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +54,20 @@ public class PayTest extends AppTest {
         AppHost.until(() -> "未安装微信，无法支付".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** WeChat answers the payment as it does: its channel starts the app's WXPayEntryActivity with a PayResp. */
+    private static void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = App.getInstance().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(App.getInstance(), args);
+    }
+
     @Test
     public void coinsPayTheCourseAtOnce() {
         pay(50);
@@ -81,7 +98,7 @@ public class PayTest extends AppTest {
         tap("确认付款19.9元");
         noWeChat();
         // 微信的回应：用户在微信里付完了，结果页去问服务器
-        EventBus.getDefault().post(new FragmentEvent(2003, 0));
+        weChatAnswers(0);
         AppHost.run(500);
         assertTrue(top() instanceof PayResultFragment);
         waitFor("付款要求已提交，请耐心等待结果");
@@ -99,7 +116,7 @@ public class PayTest extends AppTest {
         pay(0);
         tap("确认付款19.9元");
         noWeChat();
-        EventBus.getDefault().post(new FragmentEvent(2003, -2));
+        weChatAnswers(-2);
         AppHost.run(500);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(top() instanceof PayFragment);

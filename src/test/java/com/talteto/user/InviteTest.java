@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -27,14 +26,7 @@ public class InviteTest extends AppTest {
 
     @Test
     public void thePosterCarriesTheShareAddressAndSavesToPictures() throws Exception {
-        // the share items are the server's contents of region 5
-        JsonObject item = new JsonObject();
-        item.addProperty("appContentId", "poster1");
-        item.addProperty("viewRegion", "5");
-        item.addProperty("title", "一起读经典");
-        item.addProperty("pic", "files/poster1.png");
-        item.addProperty("jumpPath", "http://share.test/invite");
-        backend.table("contents").add(item);
+        // the share items are the server's contents of region 5, two in the seed
         login("13800000001", "123456");
         RouterUtil.navigateTo("/user/invite");
         waitFor("一起读经典");
@@ -45,7 +37,7 @@ public class InviteTest extends AppTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
-        assertTrue(text, text.startsWith("http://share.test/invite?shareUserId=10001&shareType=0&shareContentId=&time="));
+        assertTrue(text, text.startsWith("http://share.app.example/invite.html?shareUserId=10001&shareType=0&shareContentId=&time="));
         assertTrue(text, text.endsWith("&source=jsxy_h5&showType=0"));
 
         view(top(), "fy_main").performLongClick();

@@ -57,6 +57,11 @@ public class TuiGuangTest extends AppTest {
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         JsonObject user = backend.table("users").get(0).getAsJsonObject();
         assertEquals(20.5, user.get("coins").getAsDouble(), 0);
+
+        RouterUtil.navigateTo("/user/jingshubi");
+        tap("收入明细");
+        waitFor("佣金兑换");
+        assertTrue(shows("+20.5"));
     }
 
     @Test

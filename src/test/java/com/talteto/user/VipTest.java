@@ -8,6 +8,7 @@ import com.talteto.home.fragment.PayResultFragment;
 import com.talteto.user.fragment.VipFragment;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import host.AppHost;
 import host.OrderEndpoints;
@@ -28,6 +29,8 @@ public class VipTest extends AppTest {
         assertTrue(shows("¥365"));
         waitFor("开通年卡会员加赠100精塾币");
         assertTrue(shows("尚未开通VIP"));
+        // the pay popup is made when the coin balance has come
+        AppHost.until(() -> ReflectionHelpers.getField(top(), "payPopup") != null);
         tap("立即开通");
         waitFor("确认支付198元");
     }

@@ -30,10 +30,17 @@ public class XueFenTest extends AppTest {
         nextPage(view(top(), "refreshLayout"), view(top(), "recyclerView"), 13);
 
         tap("学分兑换");
-        exchange("20");
-        AppHost.until(() -> "100".equals(user().get("creditScore").getAsString()));
-        assertEquals(20, user().get("coins").getAsInt());
+        exchange("30");
+        AppHost.until(() -> "90".equals(user().get("creditScore").getAsString()));
+        assertEquals(30, user().get("coins").getAsInt());
         assertEquals(14, backend.table("credits").size());
+
+        waitFor("查看我的精塾币");
+        tap("查看我的精塾币");
+        waitFor("收入明细");
+        tap("收入明细");
+        waitFor("学分兑换");
+        assertTrue(shows("+30"));
     }
 
     @Test
