@@ -128,7 +128,9 @@ public class Backend {
     }
 
     /** The files the data names, by path ("files/x.png"); images not listed are a blank PNG. */
-    final Map<String, byte[]> files = new HashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** The query string of the latest request to each path. */
+    public final Map<String, String> queries = new HashMap<>();
     private static final byte[] BLANK_PNG = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
 
@@ -148,6 +150,7 @@ public class Backend {
         Request request = new Request(exchange);
         JsonObject answer;
         synchronized (this) {
+            queries.put(path, String.valueOf(exchange.getRequestURI().getRawQuery()));
             String[] failure = failures.remove(path);
             Function<Request, Object> endpoint = endpoints.get(path);
             if (failure != null) {

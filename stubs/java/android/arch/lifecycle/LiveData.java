@@ -14,7 +14,7 @@ public abstract class LiveData<T> {
     private static final Object NOT_SET = new Object();
     static final int START_VERSION = -1;
 
-    private final Map<Observer<? super T>, ObserverWrapper> mObservers = new LinkedHashMap<>();
+    private final Map<Observer<T>, ObserverWrapper> mObservers = new LinkedHashMap<>();
     private int mActiveCount = 0;
     private volatile Object mData = NOT_SET;
     private volatile Object mPendingData = NOT_SET;
@@ -62,7 +62,7 @@ public abstract class LiveData<T> {
         mDispatching = false;
     }
 
-    public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+    public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
@@ -75,7 +75,7 @@ public abstract class LiveData<T> {
         owner.getLifecycle().addObserver(wrapper);
     }
 
-    public void observeForever(@NonNull Observer<? super T> observer) {
+    public void observeForever(@NonNull Observer<T> observer) {
         if (mObservers.containsKey(observer)) {
             return;
         }
@@ -84,7 +84,7 @@ public abstract class LiveData<T> {
         wrapper.activeStateChanged(true);
     }
 
-    public void removeObserver(@NonNull Observer<? super T> observer) {
+    public void removeObserver(@NonNull Observer<T> observer) {
         ObserverWrapper removed = mObservers.remove(observer);
         if (removed == null) {
             return;
@@ -94,7 +94,7 @@ public abstract class LiveData<T> {
     }
 
     public void removeObservers(@NonNull LifecycleOwner owner) {
-        for (Map.Entry<Observer<? super T>, ObserverWrapper> entry : new ArrayList<>(mObservers.entrySet())) {
+        for (Map.Entry<Observer<T>, ObserverWrapper> entry : new ArrayList<>(mObservers.entrySet())) {
             if (entry.getValue().isAttachedTo(owner)) {
                 removeObserver(entry.getKey());
             }
@@ -147,7 +147,7 @@ public abstract class LiveData<T> {
         @NonNull
         final LifecycleOwner mOwner;
 
-        LifecycleBoundObserver(@NonNull LifecycleOwner owner, Observer<? super T> observer) {
+        LifecycleBoundObserver(@NonNull LifecycleOwner owner, Observer<T> observer) {
             super(observer);
             mOwner = owner;
         }
@@ -178,11 +178,11 @@ public abstract class LiveData<T> {
     }
 
     private abstract class ObserverWrapper {
-        final Observer<? super T> mObserver;
+        final Observer<T> mObserver;
         boolean mActive;
         int mLastVersion = START_VERSION;
 
-        ObserverWrapper(Observer<? super T> observer) {
+        ObserverWrapper(Observer<T> observer) {
             mObserver = observer;
         }
 
@@ -215,7 +215,7 @@ public abstract class LiveData<T> {
     }
 
     private class AlwaysActiveObserver extends ObserverWrapper {
-        AlwaysActiveObserver(Observer<? super T> observer) {
+        AlwaysActiveObserver(Observer<T> observer) {
             super(observer);
         }
 

@@ -32,7 +32,7 @@ public class WelcomeActivity extends AppCompatActivity {
     }
     private void intentTo(){
         Intent intent = getIntent();
-        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+        if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
             //页面被别的app呼出
             final Uri uri = intent.getData();
             if(null==uri){

@@ -18,6 +18,7 @@ import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class CourseDetailTest extends AppTest {
@@ -55,6 +56,16 @@ public class CourseDetailTest extends AppTest {
         AppHost.until(() -> top() instanceof CourseDetailFragment);
         tap("第1讲 论语与人生（导读）");
         AppHost.until(() -> top() instanceof PlayTrackFragment);
+    }
+
+    @Test
+    public void aSharersIdGoesOnlyWithTheNavigationItCameWith() {
+        RouterUtil.navigateToType("0", "101", "10002");
+        AppHost.until(() -> top() instanceof CourseDetailFragment);
+        assertEquals("10002", ((CourseDetailFragment) top()).shareUserId);
+        RouterUtil.navigateToType("0", "103");
+        AppHost.until(() -> "103".equals(((CourseDetailFragment) top()).courseId));
+        assertNull(((CourseDetailFragment) top()).shareUserId);
     }
 
     @Test

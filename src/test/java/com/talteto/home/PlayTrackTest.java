@@ -9,6 +9,7 @@ import android.widget.NumberPicker;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talteto.AppTest;
 import com.talteto.common.App;
@@ -201,6 +202,32 @@ public class PlayTrackTest extends AppTest {
         RouterUtil.navigateTo("/user/my/download");
         waitFor("第2讲 曹刿论战");
         assertTrue(shows("古文观止选读"));
+    }
+
+    @Test
+    public void lessonFilesOfTheSameNameAreSavedApart() {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String[][] lessons = {{"90101", "第1讲 郑伯克段于鄢", "files/a/lesson.wav"}, {"90102", "第2讲 曹刿论战", "files/b/lesson.wav"}};
+        for (String[] lesson : lessons) {
+            for (JsonElement row : backend.table("courses")) {
+                JsonObject resource = row.getAsJsonObject().getAsJsonObject("resourceModel");
+                if (lesson[0].equals(row.getAsJsonObject().get("courseId").getAsString())) {
+                    backend.files.put(lesson[2], backend.files.get(resource.get("resourcePath").getAsString()));
+                    resource.addProperty("resourcePath", lesson[2]);
+                }
+            }
+        }
+        for (String[] lesson : lessons) {
+            open("901", lesson[0], lesson[1]);
+            tap("下载");
+            waitFor("已下载");
+            tap("返回");
+        }
+        DownLoadBean saved = new Gson().fromJson((String) SPUtils.readObj(App.getInstance(), "downloadLis13800000001"), DownLoadBean.class);
+        File first = new File(saved.getList().get(0).getLocalPath());
+        File second = new File(saved.getList().get(1).getLocalPath());
+        assertFalse(first.equals(second));
+        assertEquals(backend.files.get("files/b/lesson.wav").length, second.length());
     }
 
     @Test

@@ -95,6 +95,19 @@ public class LaunchTest {
     }
 
     @Test
+    public void readingTheTermsFromThePrivacyDialogDoesNotAgreeToThem() {
+        Activity activity = AppHost.launch(2500);
+        ((ViewPager) find(activity, "viewpager")).setCurrentItem(2);
+        AppHost.run(0);
+        find(activity, "iv_start").performClick();
+        AppHost.run(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_fuwu).performClick();
+        AppHost.run(0);
+        assertFalse(SPUtils.getYinsixieyi(App.getInstance()));
+        assertEquals(View.VISIBLE, find(activity, "ry_splash").getVisibility());
+    }
+
+    @Test
     public void skipOnTheFirstGuidePageClosesTheGuide() {
         Activity activity = AppHost.launch(2500);
         find(activity, "iv_return").performClick();

@@ -13,12 +13,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.talteto.AppTest;
 import com.talteto.common.App;
 import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.mvvm.view.SupportActivity;
+import com.talteto.common.net.Api;
+import com.talteto.common.util.RouterUtil;
+import com.talteto.home.fragment.CourseDetailFragment;
 import com.talteto.common.util.SPUtils;
 import com.talteto.main.fragment.MyWebFragment;
 import com.talteto.user.fragment.AboutFragment;
@@ -154,6 +158,8 @@ public class AccountTest extends AppTest {
         tap("登录");
         waitFor("时习");
         assertEquals("10002", LoginHelper.getInstance().getUserId());
+        assertFalse(backend.queries.get("api/apiAuth/forgetPaw").contains("newpass"));
+        assertFalse(backend.queries.get("api/apiAuth/loginPassword").contains("newpass"));
     }
 
     @Test
@@ -270,5 +276,24 @@ public class AccountTest extends AppTest {
         back();
         tap("隐私政策");
         assertEquals("http://share.example/user_ys.html", shadowOf((WebView) view(top(), "webView")).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theWebScreensBridgeServesTheAppsOwnPagesOnlyAndADownloadNothingOpensIsLeft() {
+        RouterUtil.navigateTo(ARouter.getInstance().build("/main/web").withString("path", "http://cdn.hpplay.com.cn/h5/app/helpGuide.html"));
+        MyWebFragment web = top();
+        web.changePage("0", "101");
+        AppHost.run(0);
+        assertTrue(top() instanceof MyWebFragment);
+
+        shadowOf(App.getInstance()).checkActivities(true);
+        shadowOf((WebView) view(web, "webView")).getDownloadListener()
+                .onDownloadStart("http://cdn.hpplay.com.cn/a.apk", "", "", "application/vnd.android.package-archive", 1);
+        AppHost.run(0);
+        assertTrue(top() instanceof MyWebFragment);
+
+        ((WebView) view(web, "webView")).loadUrl(Api.SHARE_URL + "pages/index/index");
+        web.changePage("0", "101");
+        AppHost.until(() -> top() instanceof CourseDetailFragment);
     }
 }

@@ -127,6 +127,7 @@ public class SharePopup extends BottomPopupView implements View.OnClickListener 
                     mShareBitmap.recycle();
                 }
                 mShareBitmap = ViewUtils.saveViewBitmap(mContext, fy_main);
+                umImage = new UMImage(mContext, mShareBitmap);
                 try {
                     String path = ViewUtils.saveBitmapFile(mContext, mShareBitmap, "shareBitmap" + System.currentTimeMillis() + ".png");
                     System.out.println("************path******************" + path);

@@ -73,7 +73,6 @@ public class YinSiDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 RouterUtil.navigateTo(ARouter.getInstance().build("/main/web").withString("path", "http://share.academy.example/user_sy.html"));
-                SPUtils.setYinsixieyi(context);
                 dismiss();
             }
         });
@@ -82,7 +81,6 @@ public class YinSiDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 RouterUtil.navigateTo(ARouter.getInstance().build("/main/web").withString("path", "http://share.academy.example/user_ys.html"));
-                SPUtils.setYinsixieyi(context);
                 dismiss();
             }
         });

@@ -25,7 +25,7 @@ public interface EventCode {
         int VIDEO_STOPTIME = 1020;
         int HINT_CLICK = 1021;
         int COURSE_LIST_RESULT = 1022;
-        int NAVIGATESELF = 1022;//个推-再来一题
+        int NAVIGATESELF = 1025;//个推-再来一题
         int CHANGE_PAGE_6 = 1023;//跳转到听千课界面
         int CHANGE_PAGE_11 = 1024;//跳转到发现界面
     }
@@ -61,7 +61,7 @@ public interface EventCode {
         int COURSE_STATUS = 3000;//发送开始播放或者暂停播放命令
     }
     interface User {
-        int FINISH = 5002;//finish退出所在页面
+        int FINISH = 5009;//finish退出所在页面
         int WECHAR_LOGIN_FAST = 5002;//快速登录微信登录成功
         int WECHAR_LOGIN_PSD = 5003;//密码登录微信登录成功
         int LOGIN_RESET = 5004;//忘记密码重置成功

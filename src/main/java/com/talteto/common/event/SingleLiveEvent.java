@@ -16,7 +16,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean mPending = new AtomicBoolean(false);
 
     @MainThread
-    public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
+    public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<T> observer) {
         super.observe(owner, new Observer<T>() {
             @Override
             public void onChanged(@Nullable T t) {

@@ -37,6 +37,7 @@ public class RouterUtil {
     public static void navigateToType(String type, String id, String shareUserId) {
         RouterUtil.shareUserId = shareUserId;
         navigateToType(type, id);
+        RouterUtil.shareUserId = null;
     }
 
     public static void navigateToType(String type, String id) {

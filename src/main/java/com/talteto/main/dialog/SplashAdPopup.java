@@ -32,6 +32,7 @@ public class SplashAdPopup extends FullScreenPopupView implements View.OnClickLi
     //广告时间
     private int mAdSecond=5;
     private int type = -1;
+    private ScheduledExecutorService executor;
     public SplashAdPopup(@NonNull Context context) {
         super(context);
         mContext = context;
@@ -66,7 +67,7 @@ public class SplashAdPopup extends FullScreenPopupView implements View.OnClickLi
             if (!TextUtils.isEmpty(item.getJumpPath())){
                 desc = item.getJumpPath();
             }
-            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            executor = Executors.newSingleThreadScheduledExecutor();
             executor.scheduleAtFixedRate(() -> {
                 mAdSecond--;
                 SplashAdPopup.this.post(() -> {
@@ -96,6 +97,15 @@ public class SplashAdPopup extends FullScreenPopupView implements View.OnClickLi
                 }
             }, 400);
         dismiss();
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        // 跳过、点击广告或倒计时结束都停止计时线程
+        if (executor != null) {
+            executor.shutdown();
+        }
     }
 
     public static class AlphaAnimator extends PopupAnimator {

@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talteto.common.bean.ShareBean;
 import com.talteto.common.event.ActivityEvent;
 import com.talteto.common.mvvm.view.BaseFragment;
+import com.talteto.common.net.Api;
 import com.talteto.common.util.RouterUtil;
 import com.talteto.main.R;
 import com.talteto.main.databinding.FragmentMywebviewBinding;
@@ -84,7 +85,7 @@ public class MyWebFragment extends BaseFragment<FragmentMywebviewBinding> implem
     settings.setLoadWithOverviewMode(true);
     settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     if (Build.VERSION.SDK_INT >= 21) {
-      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
     mBinding.webView.loadUrl(mWebUrl);
 
@@ -134,7 +135,9 @@ public class MyWebFragment extends BaseFragment<FragmentMywebviewBinding> implem
   public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
     Uri uri = Uri.parse(url);
     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-    startActivity(intent);
+    if (intent.resolveActivity(mActivity.getPackageManager()) != null) {
+      startActivity(intent);
+    }
   }
 
   @Override
@@ -154,7 +157,10 @@ public class MyWebFragment extends BaseFragment<FragmentMywebviewBinding> implem
     getActivity().runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        RouterUtil.navigateToType(index, detail);
+        //只有本应用自己的网页（分享域名下）能调用
+        if (Uri.parse(Api.SHARE_URL).getHost().equals(Uri.parse(String.valueOf(mBinding.webView.getUrl())).getHost())) {
+          RouterUtil.navigateToType(index, detail);
+        }
       }
     });
   }

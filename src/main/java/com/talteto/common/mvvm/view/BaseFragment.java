@@ -82,8 +82,11 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends SupportFra
         }
         mBinding = DataBindingUtil.inflate(inflater, onBindLayout(), root, false);
         mInitStatus = getInitStatus();
-        mLoadService = LoadSir.beginBuilder()
-                .addCallback(mInitStatus)
+        LoadSir.Builder builder = LoadSir.beginBuilder();
+        if (mInitStatus != null) {
+            builder.addCallback(mInitStatus);
+        }
+        mLoadService = builder
                 .addCallback(new LoadingStatus())
                 .addCallback(new EmptyStatus())
                 .addCallback(new ErrorStatus())

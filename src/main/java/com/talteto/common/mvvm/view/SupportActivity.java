@@ -88,7 +88,7 @@ public class SupportActivity extends AppCompatActivity {
             for (SupportFragment fragment : stack) {
                 if (fragment.getClass() == to.getClass()) {
                     popTo(fragment.getClass(), false);
-                    fragment.onNewBundle(to.getArguments());
+                    getTopFragment().onNewBundle(to.getArguments());
                     return;
                 }
             }

@@ -70,7 +70,7 @@ public class DownloadManager {
     }
 
     /**
-     * 下载文件，文件名取 url 的最后一段
+     * 下载文件，文件名取 url 的哈希加 url 的最后一段
      */
     public void download(String url, DownFileCallback callback) {
         if (TextUtils.isEmpty(url)) {
@@ -195,7 +195,7 @@ public class DownloadManager {
     }
 
     /**
-     * url 的最后一段（去掉参数）作文件名，取不到时用 url 的哈希
+     * url 的哈希加 url 的最后一段（去掉参数）作文件名：不同地址的同名文件不会互相覆盖
      */
     private static String fileNameOf(String url) {
         String path = url;
@@ -213,9 +213,6 @@ public class DownloadManager {
         } catch (UnsupportedEncodingException | IllegalArgumentException ignored) {
         }
         name = name.replaceAll("[\\\\/:*?\"<>|]", "_");
-        if (TextUtils.isEmpty(name) || name.startsWith(".")) {
-            name = Integer.toHexString(url.hashCode()) + name;
-        }
-        return name;
+        return Integer.toHexString(url.hashCode()) + "_" + name;
     }
 }

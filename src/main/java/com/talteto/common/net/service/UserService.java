@@ -43,9 +43,10 @@ public interface UserService {
                                                 @Query("password") String password, @Query("shareUserId") String shareUserId, @Query("source") String source);
 
     //密码登录
+    @FormUrlEncoded
     @POST("api/apiAuth/loginPassword")
-    Observable<ResponseDTO<UserBean>> loginPassword(@Query("account") String courseId, @Query("openId") String openId,
-                                                @Query("password") String password, @Query("shareUserId") String shareUserId, @Query("source") String source);
+    Observable<ResponseDTO<UserBean>> loginPassword(@Field("account") String courseId, @Field("openId") String openId,
+                                                @Field("password") String password, @Field("shareUserId") String shareUserId, @Field("source") String source);
 
     //一键注册登录
     @POST("api/apiAuth/loginOneClick/{source}")
@@ -57,9 +58,10 @@ public interface UserService {
                                                 @Query("password") String password, @Query("shareUserId") String shareUserId, @Query("source") String source);
 
     //修改密码
+    @FormUrlEncoded
     @POST("api/apiAuth/forgetPaw")
-    Observable<ResponseDTO> resetPassword(@Query("phone") String phone, @Query("code") String code,
-                                          @Query("password") String password);
+    Observable<ResponseDTO> resetPassword(@Field("phone") String phone, @Field("code") String code,
+                                          @Field("password") String password);
 
     //绑定 clientId
     @POST("api/apiAppUser/bindClient")

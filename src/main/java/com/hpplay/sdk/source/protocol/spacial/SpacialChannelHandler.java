@@ -61,10 +61,11 @@ public class SpacialChannelHandler implements ProtocolHandler, Runnable {
             while (!socket.isClosed()) {
                 if (headerReadFlag == 0) {
                     SourceLog.i(TAG, "--- start listen ---");
-                    headerReadSize = inputStream.read(headerBuffer, 0, headerBuffer.length);
-                    if (headerReadSize <= 0) {
+                    int readSize = inputStream.read(headerBuffer, headerReadSize, headerBuffer.length - headerReadSize);
+                    if (readSize <= 0) {
                         break;
                     }
+                    headerReadSize += readSize;
                 }
                 if (headerReadFlag == 0 && headerReadSize == headerBuffer.length) {
                     System.arraycopy(headerBuffer, 0, lenBuffer, 0, lenBuffer.length);
@@ -77,17 +78,21 @@ public class SpacialChannelHandler implements ProtocolHandler, Runnable {
                     body = new byte[bodyLength];
                     SourceLog.d(TAG, "header: " + body.length + "  len " + headerBuffer.length);
                     headerReadFlag = 5;
+                    headerReadSize = 0;
                 } else if (headerReadFlag > 0) {
-                    int bytesToRead = inputStream.available();
+                    //至少读 1 个字节：没有数据时阻塞等待，不空转
+                    int bytesToRead = Math.max(inputStream.available(), 1);
                     byte[] tempBody = new byte[bytesToRead];
                     //只读取本次数据包的数据
                     if (bytesToRead > body.length - headerReadFlag) {
                         bytesToRead = body.length - headerReadFlag;
                         tempBody = new byte[bytesToRead];
                     }
-                    bodyReadSize = tempBody.length;
-                    inputStream.read(tempBody, 0, tempBody.length);
-                    System.arraycopy(tempBody, 0, body, headerReadFlag, tempBody.length);
+                    bodyReadSize = inputStream.read(tempBody, 0, tempBody.length);
+                    if (bodyReadSize < 0) {
+                        break;
+                    }
+                    System.arraycopy(tempBody, 0, body, headerReadFlag, bodyReadSize);
                     headerReadFlag += bodyReadSize;
                     if (body != null) {
                         SourceLog.d(TAG, "body: " + body.length + "  len " + headerReadFlag);
