@@ -3,6 +3,8 @@ package com.talteto.home;
 import android.support.v4.view.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talteto.AppTest;
 import com.talteto.common.util.RouterUtil;
 import com.talteto.home.fragment.CourseDetailFragment;
@@ -10,6 +12,7 @@ import com.talteto.home.fragment.PayFragment;
 import com.talteto.home.fragment.PlayTrackFragment;
 import com.talteto.home.fragment.PlayVideoFragment;
 import com.talteto.user.fragment.LoginFragment;
+import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -90,5 +93,17 @@ public class CourseDetailTest extends AppTest {
         tap("微信好友");
         AppHost.until(() -> "微信未安装，无法分享".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(shows("分享到"));
+    }
+
+    @Test
+    public void aFailedPageOfAXimalayaAlbumEndsItsLoading() {
+        RouterUtil.navigateTo(ARouter.getInstance().build("/home/course/detail").withString("courseId", "903").withString("courseXmlyId", "7001"));
+        AppHost.until(() -> top() instanceof CourseDetailFragment);
+        waitFor("八大家第1集");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) view(((CourseDetailFragment) top()).courseDetailListFragment, "refreshLayout");
+        AppHost.until(() -> refresh.getState() == RefreshState.None);
+        CommonRequest.setBaseUrl("http://127.0.0.1:1/");
+        assertTrue(refresh.autoLoadMore());
+        AppHost.until(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talteto.AppTest;
@@ -16,6 +18,7 @@ import com.talteto.home.fragment.CategoryMainFragment;
 import com.talteto.home.fragment.CourseDetailFragment;
 import com.talteto.home.fragment.MainHomeFragment;
 import com.talteto.home.fragment.PlayTrackFragment;
+import com.talteto.home.fragment.PlayVideoFragment;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 import org.junit.Test;
@@ -140,5 +143,45 @@ public class HomeTest extends AppTest {
         AppHost.until(content::isShown);
         assertFalse(shows("论语"));
         assertFalse(shows("更多 >"));
+    }
+
+    @Test
+    public void aSingleLessonWithoutItsResourceOrCourseOpensThePlayerInEverySectionStyle() {
+        login("13800000001", "123456");
+        AppHost.finishAll();
+        JsonArray courses = backend.table("courses");
+        JsonArray old = courses.deepCopy();
+        while (courses.size() > 0) {
+            courses.remove(0);
+        }
+        for (int klass = 1; klass <= 5; klass++) {
+            for (String type : new String[]{null, "1"}) {
+                JsonObject lesson = new JsonObject();
+                lesson.addProperty("courseId", "99" + klass + (type == null ? 0 : 1));
+                lesson.addProperty("parentId", "0");
+                lesson.addProperty("courseClassId", String.valueOf(klass));
+                lesson.addProperty("courseName", (type == null ? "单听" : "单看") + klass);
+                lesson.addProperty("courseType", "1");
+                lesson.addProperty("source", "0");
+                if (type != null) {
+                    JsonObject resource = new JsonObject();
+                    resource.addProperty("resourceType", type);
+                    lesson.add("resourceModel", resource);
+                }
+                courses.add(lesson);
+            }
+        }
+        courses.addAll(old);
+        activity = (com.talteto.common.mvvm.view.SupportActivity) AppHost.launch(2500);
+        for (int klass = 1; klass <= 5; klass++) {
+            waitFor("单听" + klass);
+            tap("单听" + klass);
+            AppHost.until(() -> top() instanceof PlayTrackFragment);
+            ((com.talteto.common.mvvm.view.SupportFragment) top()).pop();
+            waitFor("单看" + klass);
+            tap("单看" + klass);
+            AppHost.until(() -> top() instanceof PlayVideoFragment);
+            ((com.talteto.common.mvvm.view.SupportFragment) top()).pop();
+        }
     }
 }

@@ -80,4 +80,17 @@ public class SearchTest extends AppTest {
         AppHost.until(() -> view(top(), "ly_nodata").isShown());
         assertEquals(Collections.singletonList("搜索课程"), SPUtils.getSearchHistory(App.getInstance()));
     }
+
+    @Test
+    public void aFailedHotWordsOrSearchRequestShowsTheError() {
+        backend.failNext("api/apiAppConfig/findByCode", "500", "服务器错误");
+        RouterUtil.navigateTo("/home/search");
+        waitFor("加载失败，点击重试");
+        tap("加载失败，点击重试");
+        waitFor("道德经");
+
+        backend.failNext("api/apiCourse/course", "500", "服务器错误");
+        search("道德");
+        waitFor("加载失败，点击重试");
+    }
 }

@@ -26,7 +26,7 @@ public class MusicAdapter extends BaseQuickAdapter<OnlineMusic, BaseViewHolder> 
         Glide.with(mContext).load(item.getPic_small()).into(iv_img);
 
 
-        helper.getView(R.id.v_divider).setVisibility(isShowDivider(getParentPosition(item)) ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.v_divider).setVisibility(isShowDivider(mData.indexOf(item)) ? View.VISIBLE : View.GONE);
     }
 
     private boolean isShowDivider(int position) {

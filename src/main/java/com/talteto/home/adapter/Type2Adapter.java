@@ -80,6 +80,8 @@ public class Type2Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                         placeholder(R.drawable.zhanwei_2).
                         error(R.drawable.zhanwei_2).
                         into((ImageView) holder.getView(R.id.iv_1));
+            } else {
+                GlideApp.with(holder.itemView.getContext()).clear((ImageView) holder.getView(R.id.iv_1));
             }
 
         } else {
@@ -126,7 +128,7 @@ public class Type2Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                         LoginHelper.getInstance().login();
                         return;
                     }
-                    if("1".equals(item.getResourceModel().getResourceType())){
+                    if(item.getResourceModel()!=null && "1".equals(item.getResourceModel().getResourceType())){
                         //视频
                         String pic1 = "";
                         if(TextUtils.isEmpty(item.getCoursePic())){
@@ -135,7 +137,7 @@ public class Type2Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                             pic1 = item.getCoursePic();
                         }
                         RouterUtil.navigateTo(ARouter.getInstance().build("/home/play/video")
-                                .withString("courseId",item.getParentCourseModel().getCourseId())
+                                .withString("courseId",item.getParentCourseModel()==null ? null : item.getParentCourseModel().getCourseId())
                                 .withString("courseSmallId",item.getCourseId())
                                 .withString("trackVideoPic",pic1)
                                 .withBoolean("isHome", true));
@@ -150,7 +152,7 @@ public class Type2Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                             RouterUtil.navigateTo(ARouter.getInstance().build("/home/play"));
                         }else{
                             RouterUtil.navigateTo(ARouter.getInstance().build("/home/play")
-                                    .withString("courseId",item.getParentCourseModel().getCourseId())
+                                    .withString("courseId",item.getParentCourseModel()==null ? null : item.getParentCourseModel().getCourseId())
                                     .withString("courseSmallId",item.getCourseId())
                                     .withBoolean("isHome", true));
 

@@ -58,6 +58,8 @@ public class Type5Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                         placeholder(R.drawable.zhanwei_1).
                         error(R.drawable.zhanwei_1).
                         into((ImageView) holder.getView(R.id.iv_1));
+            } else {
+                GlideApp.with(holder.itemView.getContext()).clear((ImageView) holder.getView(R.id.iv_1));
             }
         } else {
             iv_zj.setVisibility(View.VISIBLE);
@@ -111,7 +113,7 @@ public class Type5Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                             LoginHelper.getInstance().login();
                             return;
                         }
-                        if("1".equals(item.getResourceModel().getResourceType())){
+                        if(item.getResourceModel()!=null && "1".equals(item.getResourceModel().getResourceType())){
                             //视频
                             String pic = "";
                             if(TextUtils.isEmpty(item.getCoursePic())){
@@ -120,7 +122,7 @@ public class Type5Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                                 pic = item.getCoursePic();
                             }
                             RouterUtil.navigateTo(ARouter.getInstance().build("/home/play/video")
-                                    .withString("courseId",item.getParentCourseModel().getCourseId())
+                                    .withString("courseId",item.getParentCourseModel()==null ? null : item.getParentCourseModel().getCourseId())
                                     .withString("courseSmallId",item.getCourseId())
                                     .withString("trackVideoPic",pic)
                                     .withBoolean("isHome", true));
@@ -135,7 +137,7 @@ public class Type5Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                                 RouterUtil.navigateTo(ARouter.getInstance().build("/home/play"));
                             }else{
                                 RouterUtil.navigateTo(ARouter.getInstance().build("/home/play")
-                                        .withString("courseId",item.getParentCourseModel().getCourseId())
+                                        .withString("courseId",item.getParentCourseModel()==null ? null : item.getParentCourseModel().getCourseId())
                                         .withString("courseSmallId",item.getCourseId())
                                         .withBoolean("isHome", true));
 

@@ -65,6 +65,8 @@ public class Type6Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                         .placeholder(R.drawable.zhanwei_1)
                         .error(R.drawable.zhanwei_1)
                         .into((ImageView) helper.getView(R.id.iv_1));
+            } else {
+                GlideApp.with(helper.itemView.getContext()).clear((ImageView) helper.getView(R.id.iv_1));
             }
         } else {
             ivZj.setVisibility(View.VISIBLE);
@@ -99,7 +101,7 @@ public class Type6Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                         return;
                     } else {
                         boolean isAudio = false;
-                        if ("1".equals(item.getResourceModel().getResourceType())) {
+                        if (item.getResourceModel() != null && "1".equals(item.getResourceModel().getResourceType())) {
                             isAudio = true;
                         }
                         if (isAudio) {
@@ -109,7 +111,7 @@ public class Type6Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                             } else {
                                 coverPic = item.getCoursePic();
                             }
-                            RouterUtil.navigateTo(ARouter.getInstance().build("/home/play/video").withString("courseId", item.getParentCourseModel().getCourseId()).withString("courseSmallId", item.getCourseId()).withString("trackVideoPic", coverPic)
+                            RouterUtil.navigateTo(ARouter.getInstance().build("/home/play/video").withString("courseId", item.getParentCourseModel() == null ? null : item.getParentCourseModel().getCourseId()).withString("courseSmallId", item.getCourseId()).withString("trackVideoPic", coverPic)
                                     .withBoolean("isHome", true));
                         } else {
                             Track currSound = XmPlayerManager.getInstance(mContext).getCurrSoundIgnoreKind(true);
@@ -117,7 +119,7 @@ public class Type6Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                                 //进入播放界面
                                 RouterUtil.navigateTo(ARouter.getInstance().build("/home/play"));
                             } else {
-                                RouterUtil.navigateTo(ARouter.getInstance().build("/home/play").withString("courseId", item.getParentCourseModel().getCourseId())
+                                RouterUtil.navigateTo(ARouter.getInstance().build("/home/play").withString("courseId", item.getParentCourseModel() == null ? null : item.getParentCourseModel().getCourseId())
                                         .withString("courseSmallId", item.getCourseId()).withBoolean("isHome", true));
                             }
                         }

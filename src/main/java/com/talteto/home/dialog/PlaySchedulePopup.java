@@ -29,13 +29,15 @@ import java.util.Arrays;
 
 /**
  * 定时关闭：不开启 / 播完当前声音 / 若干分钟后 / 自定义时长。
- * 选择存到 SPUtils（play_schedule_type：0 不开启、1 播完当前声音、2 到点停止；play_schedule_time：停止的时刻，毫秒），
+ * 选择存到 SPUtils（play_schedule_type：0 不开启、1 播完当前声音、2 到点停止；play_schedule_time：停止的时刻，毫秒；
+ * play_schedule_index：到点停止时所选的项），
  * 播放页据此显示倒计时；到点（或当前声音播完）时由这里暂停播放器。
  */
 public class PlaySchedulePopup extends BottomPopupView implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
 
     public static final String KEY_TYPE = "play_schedule_type";
     public static final String KEY_TIME = "play_schedule_time";
+    private static final String KEY_INDEX = "play_schedule_index";
 
     public static final int TYPE_CLOSE = 0;
     public static final int TYPE_CURRENT = 1;
@@ -138,6 +140,7 @@ public class PlaySchedulePopup extends BottomPopupView implements View.OnClickLi
         cancelSchedule();
         long clockTime = System.currentTimeMillis() + minutes * 60_000L;
         sClockIndex = index;
+        SPUtils.getInstance().put(KEY_INDEX, index);
         save(TYPE_CLOCK, clockTime);
         armClock(mContext, clockTime);
         finishSelect(TYPE_CLOCK, clockTime);
@@ -216,6 +219,7 @@ public class PlaySchedulePopup extends BottomPopupView implements View.OnClickLi
             if (clockTime <= System.currentTimeMillis()) {
                 save(TYPE_CLOSE, 0L);
             } else if (sClockTask == null) {
+                sClockIndex = SPUtils.getInstance().getInt(KEY_INDEX, INDEX_CUSTOM);
                 armClock(context, clockTime);
             }
         } else if (type == TYPE_CURRENT && sSoundListener == null) {

@@ -25,6 +25,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class SplashAdPopup1 extends FullScreenPopupView implements View.OnClickListener
@@ -34,6 +35,7 @@ public class SplashAdPopup1 extends FullScreenPopupView implements View.OnClickL
     private int mAdSecond = 5;
     private int type = -1;
     private String desc;
+    private ScheduledExecutorService mExecutor;
 
     public SplashAdPopup1(@NonNull Context context)
     {
@@ -79,8 +81,8 @@ public class SplashAdPopup1 extends FullScreenPopupView implements View.OnClickL
 
 
             //倒计时
-            Executors.newSingleThreadScheduledExecutor()
-                    .scheduleAtFixedRate(() -> {
+            mExecutor = Executors.newSingleThreadScheduledExecutor();
+            mExecutor.scheduleAtFixedRate(() -> {
                         popup.mAdSecond--;
                         popup.post(() -> {
                             ((TextView) popup.findViewById(R.id.tv_time))
@@ -108,6 +110,17 @@ public class SplashAdPopup1 extends FullScreenPopupView implements View.OnClickL
             }
         }, 400);
         dismiss();
+    }
+
+    @Override
+    protected void onDismiss()
+    {
+        super.onDismiss();
+        //关闭后停止倒计时
+        if (mExecutor != null)
+        {
+            mExecutor.shutdown();
+        }
     }
 
     public static class AlphaAnimator extends PopupAnimator {

@@ -51,7 +51,7 @@ public class HomeModel extends BaseModel {
 
     public Observable<XmlyCategoryBean> getXmlyMyCategory(Map<String,String> mPublicParamMap) {
         return Observable.<XmlyCategoryBean>create(emitter -> {
-            CommonRequest.baseGetRequest("http://api.ximalaya.com//operation/columns", mPublicParamMap, new IDataCallBack<XmlyCategoryBean>() {
+            CommonRequest.baseGetRequest("https://api.ximalaya.com//operation/columns", mPublicParamMap, new IDataCallBack<XmlyCategoryBean>() {
                 @Override
                 public void onSuccess(@Nullable XmlyCategoryBean entity) {
                     emitter.onNext(entity);

@@ -397,6 +397,8 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                     getCourseDataEvent().setValue(null);
                 }, e -> {
                     System.out.println("*************e*******************" + e.getMessage());
+                    getFinishLoadmoreEvent().call();
+                    getFinishRefreshEvent().call();
                     e.printStackTrace();
                 });
     }

@@ -31,7 +31,7 @@ public class SearchViewModel extends BaseViewModel<SearchModel> {
                 .doOnSubscribe(disposable -> {
                     getShowLoadingViewEvent().call();
                 })
-                .doFinally(() -> getClearStatusEvent().call())
+                .doOnComplete(() -> getClearStatusEvent().call())
                 .subscribe(dto -> {
                     getCourseEvent().setValue(dto.results);
                             getClearStatusEvent().call();
@@ -50,7 +50,7 @@ public class SearchViewModel extends BaseViewModel<SearchModel> {
                 .doOnSubscribe(disposable -> {
                     getShowLoadingViewEvent().call();
                 })
-                .doFinally(() -> getClearStatusEvent().call())
+                .doOnComplete(() -> getClearStatusEvent().call())
                 .subscribe(dto -> {
                             if (!TextUtils.isEmpty(dto.results.getConfigRule())) {
                                 String hotWode[] = dto.results.getConfigRule().split(",");
