@@ -1,6 +1,7 @@
 package com.talteto.home;
 
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talteto.AppTest;
@@ -90,5 +91,24 @@ public class CourseDetailTest extends AppTest {
         tap("微信好友");
         AppHost.until(() -> "微信未安装，无法分享".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(shows("分享到"));
+    }
+
+    @Test
+    public void aLoginBeforeTheCourseCameStillBuildsItsPages() {
+        backend.failNext("api/apiCourse/courseInfoSelf", "500", "服务器繁忙");
+        open("101");
+        AppHost.run(500);
+        // 课程没来时去登录（如 LoginHelper.login），登录后这页重新取课程
+        RouterUtil.navigateTo("/user/login");
+        AppHost.until(() -> top() instanceof LoginFragment);
+        ((EditText) view(top(), "et_phone")).setText("13800000001");
+        tap("同意协议");
+        tap("同意");
+        tap("获取验证码");
+        AppHost.until(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) view(top(), "et_vercode")).setText(backend.codes().get("13800000001").getAsString());
+        tap("登录");
+        AppHost.until(() -> top() instanceof CourseDetailFragment);
+        waitFor("第1讲 论语精读（导读）");
     }
 }

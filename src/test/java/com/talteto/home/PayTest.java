@@ -19,6 +19,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import host.AppHost;
 import host.OrderEndpoints;
 
@@ -120,5 +122,22 @@ public class PayTest extends AppTest {
         AppHost.run(500);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(top() instanceof PayFragment);
+    }
+
+    @Test
+    public void aVipSeesTheVipPriceWhereTheDecimalMarkIsAComma() {
+        JsonObject card = new JsonObject();
+        card.addProperty("isExpire", "0");
+        com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+        cards.add(card);
+        backend.table("users").get(0).getAsJsonObject().add("cardModels", cards);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            pay(0);
+            assertTrue(shows("确认付款1元"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

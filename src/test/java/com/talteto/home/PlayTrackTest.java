@@ -9,7 +9,9 @@ import android.widget.NumberPicker;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.talteto.AppTest;
 import com.talteto.common.App;
 import com.talteto.common.bean.DownLoadBean;
@@ -17,6 +19,7 @@ import com.talteto.common.bean.PlayHistoryBean;
 import com.talteto.common.db.DBManager;
 import com.talteto.common.util.RouterUtil;
 import com.talteto.common.util.SPUtils;
+import com.talteto.home.dialog.PlayTrackPopup;
 import com.talteto.home.fragment.PayFragment;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
@@ -25,10 +28,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import host.AppHost;
 
@@ -230,5 +236,92 @@ public class PlayTrackTest extends AppTest {
         AppHost.run(500);
         assertFalse(player.isPlaying());
         assertTrue(top() instanceof PayFragment);
+    }
+
+    /** The lesson's row in the server's courses. */
+    private JsonObject lessonRow(String lessonId) {
+        for (JsonElement row : backend.table("courses")) {
+            if (lessonId.equals(row.getAsJsonObject().get("courseId").getAsString())) {
+                return row.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(lessonId);
+    }
+
+    @Test
+    public void aLessonsDetailShowsAgainAfterALessonWithoutOne() {
+        lessonRow("90101").addProperty("courseInfo", "郑伯克段的始末");
+        open("901", "90101", "第1讲 郑伯克段于鄢");
+        waitFor("郑伯克段的始末");
+        tap("播放");
+        tap("下一集");
+        waitFor("第2讲 曹刿论战");
+        waitFor("暂无简介");
+        tap("上一集");
+        waitFor("第1讲 郑伯克段于鄢");
+        waitFor("郑伯克段的始末");
+    }
+
+    @Test
+    public void theAlbumsListReloadedAfterItsNextPageStillPlays() {
+        RouterUtil.navigateTo(ARouter.getInstance().build("/home/play").withString("courseId", "903")
+                .withString("courseSmallId", "700110").withString("courseXmlyId", "7001").withInt("courseXmlyIndex", 9));
+        waitFor("八大家第10集");
+        tap("下一集");
+        waitFor("八大家第11集");
+        view(top(), "fl_play_pause").performClick();
+        AppHost.run(500);
+        tap("列表");
+        waitFor("播放列表");
+        ((PlayTrackPopup) ReflectionHelpers.getField(top(), "mPlayTrackPopup")).getRefreshLayout().autoRefresh();
+        AppHost.run(1000);
+        view(top(), "fl_play_pause").performClick();
+        assertFalse(player.isPlaying());
+        view(top(), "fl_play_pause").performClick();
+        AppHost.run(500);
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void aDownloadThatBrokeOffCanBeTriedAgain() throws Exception {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the lesson's sound comes from a server whose first answer breaks off after a tenth
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer sounds = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        sounds.createContext("/", exchange -> {
+            byte[] sound = new byte[100_000];
+            exchange.sendResponseHeaders(200, sound.length);
+            exchange.getResponseBody().write(sound, 0, asked.getAndIncrement() == 0 ? 10_000 : sound.length);
+            exchange.getResponseBody().flush();
+            exchange.close();
+        });
+        sounds.start();
+        try {
+            lessonRow("90103").getAsJsonObject("resourceModel").addProperty("resourcePath",
+                    "http://127.0.0.1:" + sounds.getAddress().getPort() + "/broken90103.mp3");
+            open("901", "90103", "第3讲 烛之武退秦师");
+            tap("下载");
+            AppHost.until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            tap("下载");
+            waitFor("已下载");
+            assertEquals(2, asked.get());
+        } finally {
+            sounds.stop(0);
+        }
+    }
+
+    @Test
+    public void aDownloadFinishedAfterASwitchIsKeptForItsOwnLesson() {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open("901", "90101", "第1讲 郑伯克段于鄢");
+        // the download's answer comes on the main looper, after the switch to the next lesson
+        view(top(), "ly_download").performClick();
+        view(top(), "lav_next").performClick();
+        waitFor("第2讲 曹刿论战");
+        AppHost.until(() -> SPUtils.readObj(App.getInstance(), "downloadLis13800000001") != null);
+        DownLoadBean saved = new Gson().fromJson((String) SPUtils.readObj(App.getInstance(), "downloadLis13800000001"), DownLoadBean.class);
+        assertEquals("90101", saved.getList().get(0).getTrack().getSequenceId());
+        assertEquals(0, saved.getList().get(0).getPosition());
+        assertFalse(shows("已下载"));
     }
 }

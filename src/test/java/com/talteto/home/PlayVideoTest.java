@@ -8,9 +8,11 @@ import com.google.gson.JsonObject;
 import com.talteto.AppTest;
 import com.talteto.common.util.RouterUtil;
 import com.talteto.common.widget.MyVodControlView;
+import com.talteto.home.fragment.PayFragment;
 import com.talteto.home.fragment.PlayVideoFragment;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import host.AppHost;
 
@@ -76,5 +78,18 @@ public class PlayVideoTest extends AppTest {
         AppHost.until(() -> !(top() instanceof PlayVideoFragment));
         play("10201", "第1讲 论语百句（导读）");
         assertTrue(player().getCurrentPosition() >= 105000);
+    }
+
+    @Test
+    public void aLessonMissingFromTheListLeavesCommentsAloneAndPlayOffersThePayment() {
+        login("13800000001", "123456");
+        RouterUtil.navigateTo(ARouter.getInstance().build("/home/play/video").withString("courseId", "102")
+                .withString("courseSmallId", "10299").withBoolean("isHome", false));
+        AppHost.until(() -> top() instanceof PlayVideoFragment && ReflectionHelpers.getField(top(), "courseBean") != null
+                && ReflectionHelpers.getField(top(), "playList") != null);
+        tap("写评论...");
+        assertTrue(top() instanceof PlayVideoFragment);
+        view(top(), "start_play").performClick();
+        AppHost.until(() -> top() instanceof PayFragment);
     }
 }

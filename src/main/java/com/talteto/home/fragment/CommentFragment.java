@@ -319,6 +319,7 @@ public class CommentFragment extends BaseMvvmFragment<CommentFragmentBinding, Co
                 if (subComm != null) {
                     if (subComm.getHuifuPosition() == -1) {//没有回复
                         parComm.setCourseCommentNodeModel(null);
+                        parComm.setNodeNum(parComm.getNodeNum() - 1);
                     } else {
                         if (subComm.getHuifuPosition() == 0) {
                             CommentBean.CourseCommentNodeModelBean subComment = new CommentBean.CourseCommentNodeModelBean();

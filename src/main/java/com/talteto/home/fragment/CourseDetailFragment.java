@@ -212,7 +212,7 @@ public class CourseDetailFragment extends BaseMvvmFragment<CourseDetailFragmentB
                     rightView.setVisibility(View.VISIBLE);
                 }
 
-                if (!isLoginNoRef) {// TODO 如果刷新，就没有必要重新加载
+                if (!isLoginNoRef || courseDetailListFragment == null) {// TODO 如果刷新，就没有必要重新加载
                     initViewPager();
                     System.out.println("**************courseBean**************333:");
                     mBinding.tvCourseName.setText(this.courseBean.getCourseName());

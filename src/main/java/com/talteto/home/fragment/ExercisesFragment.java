@@ -167,7 +167,7 @@ public class ExercisesFragment extends BaseMvvmFragment<ExercisesFragmentBinding
                 List<ExerBean.ExamPaperSubjectRelationModelsBean> list = result.results.getExamPaperSubjectRelationModels();
                 if (list != null && list.size() > 0) {
                     setBannerExer(list);
-                    progressOne = 100 / list.size();
+                    progressOne = 100.0 / list.size();
                     progress = progressOne;
                     mBinding.progress.setProgress((int) progress);
                     mBinding.progressText.setText("1/" + list.size());

@@ -65,6 +65,7 @@ public class MainHomeFragment extends BaseRefreshMvvmFragment<HomeFragmentMainBi
     private List<HomeCourseBean> homeList;
     private String clientId;
     private boolean isHoumen = false;
+    private final Handler hintHandler = new Handler();
 
     @Override
     protected int onBindLayout() {
@@ -447,12 +448,15 @@ public class MainHomeFragment extends BaseRefreshMvvmFragment<HomeFragmentMainBi
             } else {
                 GlideApp.with(getActivity()).load(playHistoryEvent.mHistoryBean.getSchedule().getRelatedProgram().getBackPicUrl()).error(R.drawable.main_tab_play).placeholder(R.drawable.main_tab_play).into(mBinding.ivPlay);
             }
-            mBinding.tvPlayName.setText(playHistoryEvent.mHistoryBean.getTrack().getTrackTitle());
-            mBinding.tvPlayDesc.setText(playHistoryEvent.mHistoryBean.getTrack().getTrackTags());
-            String playtime = ZhumulangmaUtil.secondToTimeE(playHistoryEvent.mHistoryBean.getPercent() * playHistoryEvent.mHistoryBean.getTrack().getDuration() / 100) + " / " + ZhumulangmaUtil.secondToTimeE(playHistoryEvent.mHistoryBean.getTrack().getDuration());
-            mBinding.tvPlayTime.setText(playtime);
+            if (playHistoryEvent.mHistoryBean.getTrack() != null) {
+                mBinding.tvPlayName.setText(playHistoryEvent.mHistoryBean.getTrack().getTrackTitle());
+                mBinding.tvPlayDesc.setText(playHistoryEvent.mHistoryBean.getTrack().getTrackTags());
+                String playtime = ZhumulangmaUtil.secondToTimeE(playHistoryEvent.mHistoryBean.getPercent() * playHistoryEvent.mHistoryBean.getTrack().getDuration() / 100) + " / " + ZhumulangmaUtil.secondToTimeE(playHistoryEvent.mHistoryBean.getTrack().getDuration());
+                mBinding.tvPlayTime.setText(playtime);
+            }
 
-            new Handler().postDelayed(() -> {
+            hintHandler.removeCallbacksAndMessages(null);
+            hintHandler.postDelayed(() -> {
                 mBinding.lyHint.setVisibility(View.GONE);
             }, 5000);
         } else {

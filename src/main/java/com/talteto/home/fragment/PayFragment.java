@@ -24,6 +24,8 @@ import com.talteto.home.mvvm.viewmodel.PlayViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Locale;
+
 @Route(path = "/home/pay")
 public class PayFragment extends BaseMvvmFragment<PayFragmentBinding, PlayViewModel> implements View.OnClickListener {
 
@@ -71,7 +73,7 @@ public class PayFragment extends BaseMvvmFragment<PayFragmentBinding, PlayViewMo
                 vipMoney = Double.valueOf(vipMoneyStr);
             }
             if (LoginHelper.getInstance().isVip() == 1) {
-                money = Double.valueOf(String.format("%.2f", vipMoney));
+                money = Double.valueOf(String.format(Locale.US, "%.2f", vipMoney));
             } else {
                 money = nonalMoney;
             }

@@ -60,6 +60,7 @@ public class PlayDetailFragment  extends BaseFragment<PlayDetailFragmentBinding>
                     RichText.fromHtml(content).singleLoad(false).bind(this).into(mBinding.tvDetail);
                 }
             }else {
+                this.content=content;
                 mBinding.tvDetail.setText("暂无简介");
             }
         }

@@ -209,6 +209,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
                                         return;
                                     }
                                 }
+                                mViewModel.courseFindById(courseId);
                             } else {
                                 mViewModel.courseFindById(courseId);
                             }
@@ -417,7 +418,6 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
         }
         //定位当前课程在列表中的位置
         if (!isNoDataNext) {
-            isNoDataNext = false;
             for (int i = 0; i < playList.size(); i++) {
                 if (TextUtils.isEmpty(courseSmallId)) {
                     if (currSoundIgnoreKind != null && currSoundIgnoreKind.getSequenceId().equals(playList.get(i).getSequenceId())) {
@@ -431,6 +431,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
                 }
             }
         }
+        isNoDataNext = false;
         if (isReference) {
             if (LoginHelper.getInstance().isVip() == 1) {
                 mBinding.lyVip.setVisibility(View.GONE);
@@ -672,7 +673,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
             case 2015:
                 CommentBean mCommentBean = (CommentBean) event.getData();
                 if (mCommentBean.getCourseId().equals(currSoundIgnoreKind.getSequenceId())) {
-                    int totalNum = Integer.valueOf(mBinding.tvPinglunNum.getText().toString());
+                    int totalNum = "999+".equals(mBinding.tvPinglunNum.getText().toString()) ? 999 : Integer.valueOf(mBinding.tvPinglunNum.getText().toString());
                     totalNum += 1;
                     if (totalNum > 999) {
                         mBinding.tvPinglunNum.setText("999+");
@@ -1095,7 +1096,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
     private IXmPlayerStatusListener playerStatusListener = new IXmPlayerStatusListener() {
         @Override
         public void onPlayStart() {
-            System.out.println("******************play******************playFragment-onPlayStart:" + currSoundIgnoreKind.getTrackTitle());
+            System.out.println("******************play******************playFragment-onPlayStart:" + (currSoundIgnoreKind == null ? null : currSoundIgnoreKind.getTrackTitle()));
             if (mPlayerManager.getCurrSound() != null && currSoundIgnoreKind != null && mPlayerManager.getCurrSound().getDataId() == currSoundIgnoreKind.getDataId()) {
                 updatePlayStatus();
                 if (!mPlayerManager.isBuffering()) {
@@ -1431,6 +1432,8 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
         mBinding.circleProgress.setProgress(0);
         mBinding.ivDownloadSuccess.setVisibility(View.INVISIBLE);
         System.out.println("*****************download********************" + currSoundIgnoreKind.getPlayUrl32());
+        Track downTrack = currSoundIgnoreKind;
+        int downPosition = mPosition;
         DownloadManager.getInstance()
                 .downloadPath(AppStoragePath.getCachePath())
                 .download(currSoundIgnoreKind.getPlayUrl32(), new DownFileCallback() {
@@ -1443,11 +1446,12 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
                         DownLoadBean bean = new DownLoadBean();
                         DownLoadBean.DownloadItem downloadItem = new DownLoadBean.DownloadItem();
                         downloadItem.setLocalPath(info.getSavepath());
-                        downloadItem.setPosition(mPosition);
-                        System.out.println("****************mPosition******************" + mPosition);
-                        downloadItem.setTrack(currSoundIgnoreKind);
+                        downloadItem.setPosition(downPosition);
+                        System.out.println("****************mPosition******************" + downPosition);
+                        downloadItem.setTrack(downTrack);
                         downloadItem.setCourseBean(courseBean);
                         downloadList.add(downloadItem);
+                        haveDownload(currSoundIgnoreKind);
                         bean.setList(downloadList);
                         mViewModel.putDownloadList(bean);
                         //通知下载，刷新数据
@@ -1458,6 +1462,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
                     public void onFail(String errMsg) {
                         mBinding.ivDownload.setVisibility(View.VISIBLE);
                         mBinding.circleProgress.setVisibility(View.INVISIBLE);
+                        mBinding.circleProgress.setProgress(0);
                         mBinding.ivDownloadSuccess.setVisibility(View.INVISIBLE);
                         ToastUtil.showToast(1, "下载失败");
                         System.out.println("*****************download********************error" + errMsg);

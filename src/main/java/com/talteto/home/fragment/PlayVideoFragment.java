@@ -349,7 +349,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
         }
         boolean isClickable = false;
         if(courseBean!=null){
-            if("1".equals(courseBean.getIsLock()) || "1".equals(playMusicBean.getCourseTry())
+            if("1".equals(courseBean.getIsLock()) || (playMusicBean!=null && "1".equals(playMusicBean.getCourseTry()))
                     || (Double.valueOf(courseBean.getVipFree())<=0 && 1 == LoginHelper.getInstance().isVip())){
                 this.playMusicBean = playMusicBean;
                 isClickable = true;
@@ -372,7 +372,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
                         int progress = (int) (mBinding.videoPlayer.getCurrentPosition()/1000);
                         mViewModel.courseRecordUpdate(playMusicBean.getCourseId(),progress+"");
                     }
-                }else{
+                }else if(playMusicBean!=null){
                     toupingDialog.setPlayUrl(playMusicBean.getResourceModel().getResourcePath());
                     toupingDialog.show();
                     toupingDialog.setVideoPlayer(mBinding.videoPlayer);
@@ -455,9 +455,9 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
             pop();
             RouterUtil.navigateTo(mRouter.build("/home/course/detail")
                     .withString("courseId",courseBean.getCourseId()));
-        }else if(v==mBinding.tvPinglun){
+        }else if(v==mBinding.tvPinglun && playMusicBean!=null){
             RouterUtil.navigateTo(mRouter.build("/home/comment/add").withString("courseId",playMusicBean.getCourseId()));
-        }else if(v==mBinding.lyPinglunList){
+        }else if(v==mBinding.lyPinglunList && playMusicBean!=null){
             RouterUtil.navigateTo(mRouter.build("/home/comment")
                     .withString("courseId",playMusicBean.getCourseId()));
         }else if(v==mBinding.lyVideoList){

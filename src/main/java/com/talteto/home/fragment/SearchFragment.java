@@ -67,7 +67,7 @@ public class SearchFragment extends BaseMvvmFragment<SearchFragmentBinding, Sear
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count == 0) {
+                if (s.length() == 0) {
                     ((SearchFragmentBinding) mBinding).lyHistory.setVisibility(View.VISIBLE);
                     ((SearchFragmentBinding) mBinding).scrollview.setVisibility(View.GONE);
                 }
