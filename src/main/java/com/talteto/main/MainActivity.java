@@ -134,6 +134,9 @@ public class MainActivity extends BaseActivity implements Consumer<Disposable>, 
                 break;
             case 1021://首页继续播放的提示：打开最近播放的那节课
                 Track track = lastHistory.getTrack();
+                if (track == null) {//电台节目没有课程可打开
+                    break;
+                }
                 RouterUtil.navigateTo(ARouter.getInstance().build("/home/play")
                         .withString("courseId", track.getRadioName())
                         .withString("courseSmallId", track.getSequenceId())

@@ -214,13 +214,9 @@ public class PlayTrackTest extends AppTest {
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String[][] lessons = {{"90101", "第1讲 郑伯克段于鄢", "files/a/lesson.wav"}, {"90102", "第2讲 曹刿论战", "files/b/lesson.wav"}};
         for (String[] lesson : lessons) {
-            for (JsonElement row : backend.table("courses")) {
-                JsonObject resource = row.getAsJsonObject().getAsJsonObject("resourceModel");
-                if (lesson[0].equals(row.getAsJsonObject().get("courseId").getAsString())) {
-                    backend.files.put(lesson[2], backend.files.get(resource.get("resourcePath").getAsString()));
-                    resource.addProperty("resourcePath", lesson[2]);
-                }
-            }
+            JsonObject resource = lessonRow(lesson[0]).getAsJsonObject("resourceModel");
+            backend.files.put(lesson[2], backend.files.get(resource.get("resourcePath").getAsString()));
+            resource.addProperty("resourcePath", lesson[2]);
         }
         for (String[] lesson : lessons) {
             open("901", lesson[0], lesson[1]);
