@@ -249,6 +249,17 @@ public class PlayTrackTest extends AppTest {
         AppHost.run(500);
         assertEquals("700111", lesson());
         assertTrue(player.isPlaying());
+
+        // the album's list reloaded after its next page still plays
+        tap("列表");
+        waitFor("播放列表");
+        ((PlayTrackPopup) ReflectionHelpers.getField(top(), "mPlayTrackPopup")).getRefreshLayout().autoRefresh();
+        AppHost.run(1000);
+        view(top(), "fl_play_pause").performClick();
+        assertFalse(player.isPlaying());
+        view(top(), "fl_play_pause").performClick();
+        AppHost.run(500);
+        assertTrue(player.isPlaying());
     }
 
     @Test
@@ -282,26 +293,6 @@ public class PlayTrackTest extends AppTest {
         tap("上一集");
         waitFor("第1讲 郑伯克段于鄢");
         waitFor("郑伯克段的始末");
-    }
-
-    @Test
-    public void theAlbumsListReloadedAfterItsNextPageStillPlays() {
-        RouterUtil.navigateTo(ARouter.getInstance().build("/home/play").withString("courseId", "903")
-                .withString("courseSmallId", "700110").withString("courseXmlyId", "7001").withInt("courseXmlyIndex", 9));
-        waitFor("八大家第10集");
-        tap("下一集");
-        waitFor("八大家第11集");
-        view(top(), "fl_play_pause").performClick();
-        AppHost.run(500);
-        tap("列表");
-        waitFor("播放列表");
-        ((PlayTrackPopup) ReflectionHelpers.getField(top(), "mPlayTrackPopup")).getRefreshLayout().autoRefresh();
-        AppHost.run(1000);
-        view(top(), "fl_play_pause").performClick();
-        assertFalse(player.isPlaying());
-        view(top(), "fl_play_pause").performClick();
-        AppHost.run(500);
-        assertTrue(player.isPlaying());
     }
 
     @Test
