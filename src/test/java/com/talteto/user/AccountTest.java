@@ -2,12 +2,15 @@ package com.talteto.user;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,6 +21,7 @@ import com.makeramen.roundedimageview.RoundedDrawable;
 import com.talteto.AppTest;
 import com.talteto.common.App;
 import com.talteto.common.aop.LoginHelper;
+import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.SupportActivity;
 import com.talteto.common.util.SPUtils;
 import com.talteto.main.fragment.MyWebFragment;
@@ -30,9 +34,13 @@ import com.talteto.user.fragment.LoginVercodeFragment;
 import com.talteto.user.fragment.MyInfoFragment;
 import com.talteto.user.fragment.PeopleCenterFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import host.AppHost;
 
@@ -42,6 +50,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTest {
+
+    /** FileProvider keeps the folders of the first test that used it; each test has its own. */
+    @After
+    public void forgetFileProviderRoots() {
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
 
     private void type(String id, String text) {
         ((EditText) view(top(), id)).setText(text);
@@ -100,6 +114,25 @@ public class AccountTest extends AppTest {
         toasted("登录成功");
         assertEquals("10003", LoginHelper.getInstance().getUserId());
         AppHost.until(() -> avatar().getWidth() > 2);
+    }
+
+    @Test
+    public void aWeChatLoginOfAnAccountWithNameAndAvatarReachesTheUserTab() {
+        JsonObject user = backend.table("users").get(1).getAsJsonObject();
+        user.addProperty("openId", "wx-2");
+        user.addProperty("face", "files/face.png");
+        openLogin();
+        tap("密码登录");
+        view(top(), "iv_wechar").performClick();
+        // WeChat's answer to the sign-in, as MainActivity hands it on
+        java.util.Map<String, String> wx = new java.util.HashMap<>();
+        wx.put("uid", "wx-2");
+        wx.put("iconurl", "");
+        wx.put("name", "");
+        wx.put("access_token", "t");
+        EventBus.getDefault().post(new FragmentEvent(5003, wx));
+        toasted("登录成功");
+        waitFor("时习");
     }
 
     @Test
@@ -212,6 +245,39 @@ public class AccountTest extends AppTest {
         back();
         waitFor("学而时习");
         AppHost.until(() -> avatar().getPixel(32, 32) == Color.RED);
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePageWasRecreatedGoesToTheCrop() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        loggedIn();
+        tap("学而");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap("头像");
+        tap("拍照");
+        Intent capture = AppHost.outside.remove(0);
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream camera = new java.io.FileOutputStream(
+                new java.io.File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, camera);
+        }
+        // while the camera is in front the system ends the activity; it comes back from its saved state
+        java.util.List<ActivityController<?>> controllers = ReflectionHelpers.getStaticField(AppHost.class, "controllers");
+        ActivityController<?> controller = controllers.get(controllers.size() - 1);
+        controller.recreate();
+        activity = (SupportActivity) controller.get();
+        AppHost.run(0);
+        assertTrue(shows("个人信息"));
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        AppHost.run(0);
+        assertEquals(photo, AppHost.outside.remove(0).getData());
+    }
+
+    @Test
+    public void longPressingTheMessageIconLeavesTheTokenOffTheClipboard() {
+        loggedIn();
+        find("消息").performLongClick();
+        assertFalse(((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
     }
 
     @Test

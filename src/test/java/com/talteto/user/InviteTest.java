@@ -11,6 +11,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.talteto.AppTest;
 import com.talteto.common.util.RouterUtil;
+import com.talteto.user.fragment.InviteFragment;
+
+import host.AppHost;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -46,5 +49,17 @@ public class InviteTest extends AppTest {
         File saved = new File(toast.substring("已保存至相册".length()));
         assertTrue(saved.getParentFile().getPath().contains("Pictures"));
         assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void theShareButtonsWaitForTheShareItems() {
+        login("13800000001", "123456");
+        backend.failNext("api/apiAppContent/findListByCurrentEffect", "500", "服务繁忙");
+        RouterUtil.navigateTo("/user/invite");
+        AppHost.until(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.run(100);
+        tap("邀请注册");
+        tap("邀请付费");
+        assertTrue(top() instanceof InviteFragment);
     }
 }

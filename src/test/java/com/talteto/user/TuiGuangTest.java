@@ -80,6 +80,21 @@ public class TuiGuangTest extends AppTest {
     }
 
     @Test
+    public void aWithdrawalAboveTheBalanceIsRefused() {
+        login("13800000001", "123456");
+        RouterUtil.navigateTo(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/tuiguang/tixian").withString("tixian", "50.00"));
+        waitFor("可用余额50.00元");
+        ((EditText) view(top(), "et_1")).setText("20");
+        view(top(), "tv_ok").performClick();
+        AppHost.run(0);
+        assertTrue(shows("可用余额50.00元"));
+        ((EditText) view(top(), "et_1")).setText("60");
+        view(top(), "tv_ok").performClick();
+        AppHost.run(0);
+        assertTrue(shows("输入金额超过零钱余额"));
+    }
+
+    @Test
     public void ordersEarningsAndInviteesShowAndPage() {
         login("13800000001", "123456");
         RouterUtil.navigateTo("/user/tuiguang");

@@ -14,6 +14,7 @@ import host.AppHost;
 import host.OrderEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class VipTest extends AppTest {
@@ -56,6 +57,18 @@ public class VipTest extends AppTest {
         AppHost.until(() -> LoginHelper.getInstance().isVip() == 1);
         String end = user().getAsJsonArray("cardModels").get(0).getAsJsonObject().get("endTime").getAsString();
         waitFor(end + "  VIP到期");
+    }
+
+    @Test
+    public void withoutTheYearCardThePayPopupStaysClosed() {
+        login("13800000001", "123456");
+        backend.table("cardTypes").get(0).getAsJsonObject().addProperty("remark", "");
+        RouterUtil.navigateTo("/user/vip");
+        AppHost.until(() -> ReflectionHelpers.getField(top(), "payPopup") != null);
+        tap("立即开通");
+        AppHost.run(300);
+        assertFalse(AppHost.texts().stream().anyMatch(text -> text.startsWith("确认支付")));
+        assertTrue(top() instanceof VipFragment);
     }
 
     @Test

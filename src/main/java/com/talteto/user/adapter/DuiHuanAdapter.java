@@ -38,6 +38,7 @@ public class DuiHuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (list != null) {
             this.list.clear();
             this.list.addAll(list);
+            map.clear();
         }
         setNonalMap();
     }

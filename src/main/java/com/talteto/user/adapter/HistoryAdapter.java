@@ -54,6 +54,8 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryBean.CourseHis, Base
 
                 if (zsb > 100) {
                     zsb = 100;
+                } else if (Double.isNaN(zsb)) {
+                    zsb = 0;
                 }
             }
 

@@ -61,7 +61,7 @@ public class VipCourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolde
                     .setText(R.id.tv_desc, item.getCourseTitle());
             TextView tvMoney = helper.getView(R.id.tv_money);
             tvMoney.getPaint().setAntiAlias(true);//抗锯齿
-            tvMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             tvMoney.setText("原价" + item.getNormalPrice() + "元");
 
             TextView tvMianFei = helper.getView(R.id.tv_mianfei);

@@ -35,7 +35,6 @@ import com.talteto.user.mvvm.viewmodel.InviteViewModel;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,7 +46,6 @@ import org.greenrobot.eventbus.EventBus;
 public class InviteFragment extends BaseMvvmFragment<InviteFragmentBinding, InviteViewModel> implements View.OnClickListener {
 
     private List<IntentItem> shareList;
-    private List<View> views=new ArrayList<>();
     @Override
     protected void loadView() {
         super.loadView();
@@ -121,7 +119,7 @@ public class InviteFragment extends BaseMvvmFragment<InviteFragmentBinding, Invi
     public void onClick(View v) {
         if (v == mBinding.tvJilu) {
             RouterUtil.navigateTo("/user/tuiguang/yaoqing");
-        } else if (v == mBinding.tvZhuce) {
+        } else if (v == mBinding.tvZhuce && shareList != null) {
             System.out.println("*****************shareUrl1*****************"+shareList.get(mBinding.banner.getViewPager().getCurrentItem()).getShareUrl1());
             ShareBean item = new ShareBean();
             item.setType(0);
@@ -134,7 +132,7 @@ public class InviteFragment extends BaseMvvmFragment<InviteFragmentBinding, Invi
             }
             item.setEwmBitmap(shareList.get(mBinding.banner.getViewPager().getCurrentItem()).getmBitmap1());
             EventBus.getDefault().post(new ActivityEvent(1007, item));
-        } else if (v == mBinding.tvFufei) {
+        } else if (v == mBinding.tvFufei && shareList != null) {
             System.out.println("*****************shareUrl*****************"+shareList.get(mBinding.banner.getViewPager().getCurrentItem()).getShareUrl());
             ShareBean item = new ShareBean();
             item.setType(0);
@@ -187,11 +185,10 @@ public class InviteFragment extends BaseMvvmFragment<InviteFragmentBinding, Invi
                 }else{
                     tvDesc.setText(item.getTitle());
                 }
-                views.add(fy_main);
                 fy_main.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        Bitmap bitmap = ViewUtils.saveViewBitmap(mActivity,views.get(mBinding.banner.getViewPager().getCurrentItem()));
+                        Bitmap bitmap = ViewUtils.saveViewBitmap(mActivity,v);
                         String path="";
                         try {
                             path = ViewUtils.saveBitmapFile(mActivity,bitmap,"shareBitmap"+System.currentTimeMillis()+".png");
@@ -199,7 +196,7 @@ public class InviteFragment extends BaseMvvmFragment<InviteFragmentBinding, Invi
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        ToastUtil.showToast(2,"已保存至相册"+path);
+                        ToastUtil.showToast(2,TextUtils.isEmpty(path)?"保存失败":"已保存至相册"+path);
                         return false;
                     }
                 });

@@ -223,6 +223,8 @@ public class LoginPwdFragment extends BaseMvvmFragment<LoginPwdFragmentBinding, 
                     mViewModel.userUpdateHeadUrl(userBean,userBean.getUserModel().getUserId(),iconurl);
                 }else if(TextUtils.isEmpty(userBean.getUserModel().getUserName())){
                     mViewModel.userUpdateName(userBean,userBean.getUserModel().getUserId(),name);
+                }else{
+                    EventBus.getDefault().post(new FragmentEvent(1005, userBean));
                 }
             }else{
                 EventBus.getDefault().post(new FragmentEvent(1005, userBean));

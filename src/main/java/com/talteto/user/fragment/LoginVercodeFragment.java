@@ -135,7 +135,8 @@ public class LoginVercodeFragment extends BaseMvvmFragment<LoginVercodeFragmenBi
             @Override
             public void onChanged(ResponseDTO userDTO) {
                 ToastUtil.showToast(2, "验证码发送成功");
-                new CountDownTimerUtils(mBinding.tvSend, 1 * 60 * 1000, 1000).start();
+                mCountDownTimerUtils.cancel();
+                mCountDownTimerUtils.start();
             }
         });
         mViewModel.getUserEvent().observe(this, new Observer<UserBean>() {

@@ -20,6 +20,7 @@ import com.talteto.common.mvvm.view.BaseRefreshMvvmFragment;
 import com.talteto.common.util.CommonUtils;
 import com.talteto.common.util.RouterUtil;
 import com.talteto.common.util.TimeUtils;
+import com.talteto.guoxue.BuildConfig;
 import com.talteto.user.R;
 import com.talteto.user.databinding.UserFragmentMainBinding;
 import com.talteto.user.mvvm.ViewModelFactory;
@@ -55,11 +56,11 @@ public class MainUserFragment extends BaseRefreshMvvmFragment<UserFragmentMainBi
         if (StatusBarUtils.supportTransparentStatusBar()) {
             mBinding.clTitlebar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         }
-        //长按复制token
+        //调试版长按复制token
         mBinding.ivMessage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (LoginHelper.getInstance().isLogin()) {
+                if (BuildConfig.DEBUG && LoginHelper.getInstance().isLogin()) {
                     ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData mClipData = ClipData.newPlainText("token", LoginHelper.getInstance().getToken());
                     cm.setPrimaryClip(mClipData);

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -55,6 +56,20 @@ public class MyInfoFragment extends BaseMvvmFragment<MyinfoFragmentBinding, Main
     private File mPhotoFile;
     private String mFilePath;
     private final int PHOTO_TYPE = 1, CAMERA_TYPE = 2, CROP_PICTURE = 3;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPhotoFile = (File) savedInstanceState.getSerializable("photo_file");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo_file", mPhotoFile);
+    }
 
     @Override
     protected void loadView() {
@@ -203,7 +218,7 @@ public class MyInfoFragment extends BaseMvvmFragment<MyinfoFragmentBinding, Main
                 System.out.println("*****************CAMERA_TYPE********************" + mPhotoFile.exists());
                 if (mPhotoFile.exists()) {
                     //获取uri
-                    mPhotoUrl = File70Utils.getUriForFile();
+                    mPhotoUrl = File70Utils.getUriForFile(mActivity, mPhotoFile);
                     cropImage(mPhotoUrl);
                 }
                 break;

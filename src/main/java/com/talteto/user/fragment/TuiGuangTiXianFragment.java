@@ -91,7 +91,7 @@ public class TuiGuangTiXianFragment extends BaseMvvmFragment<TuiguangTixianFragm
         }else if(v == mBinding.tvOk){
             String money = mBinding.et1.getText().toString();
             double money1 = Double.valueOf(TextUtils.isEmpty(money)?"0":money);
-            if(money1<10){
+            if(money1>Double.valueOf(allMoney)){
                 mBinding.tvTip.setText("输入金额超过零钱余额");
                 mBinding.tvTip.setTextColor(Color.parseColor("#BF3737"));
                 mHandler.postDelayed(new Runnable() {

@@ -242,7 +242,7 @@ public class VipFragment extends BaseMvvmFragment<VipFragmentBinding, VipViewMod
                 LoginHelper.getInstance().login();
                 return;
             }
-            if (payPopup != null) {
+            if (payPopup != null && cardBean != null) {
                 new XPopup.Builder(getContext()).setPopupCallback(new SimpleCallback() {
                     @Override
                     public void beforeShow() {
@@ -361,6 +361,9 @@ public class VipFragment extends BaseMvvmFragment<VipFragmentBinding, VipViewMod
      * 按剩余秒数启动买赠活动倒计时
      */
     public void initDownTimer(int countSecond) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDown();
         mCountDownTimer.setMillisInFuture(countSecond * 1000L);
         mCountDownTimer.setCountdownInterval(1000);
