@@ -86,6 +86,20 @@ public class AccountTest extends AppTest {
         assertTrue(top() instanceof LoginFragment);
     }
 
+    /** 头像 → 拍照: the camera the app starts writes its picture to the file behind the Uri it was given. */
+    private Intent takePhoto() throws java.io.IOException {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap("头像");
+        tap("拍照");
+        Intent capture = AppHost.outside.remove(0);
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream camera = new java.io.FileOutputStream(
+                new java.io.File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, camera);
+        }
+        return capture;
+    }
+
     private void agree() {
         tap("同意协议");
         tap("同意");
@@ -219,17 +233,9 @@ public class AccountTest extends AppTest {
         tap("保存");
         waitFor("new@example.com");
 
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        tap("头像");
-        tap("拍照");
-        Intent capture = AppHost.outside.remove(0);
+        Intent capture = takePhoto();
         Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content://com.talteto.guoxue.fileprovider", photo.getScheme() + "://" + photo.getAuthority());
-        //the camera writes its picture to the file behind the Uri
-        try (java.io.OutputStream camera = new java.io.FileOutputStream(
-                new java.io.File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment()))) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, camera);
-        }
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         AppHost.run(0);
         assertEquals(photo, AppHost.outside.remove(0).getData());
@@ -258,15 +264,8 @@ public class AccountTest extends AppTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         loggedIn();
         tap("学而");
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        tap("头像");
-        tap("拍照");
-        Intent capture = AppHost.outside.remove(0);
+        Intent capture = takePhoto();
         Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (java.io.OutputStream camera = new java.io.FileOutputStream(
-                new java.io.File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment()))) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, camera);
-        }
         // while the camera is in front the system ends the activity; it comes back from its saved state
         java.util.List<ActivityController<?>> controllers = ReflectionHelpers.getStaticField(AppHost.class, "controllers");
         ActivityController<?> controller = controllers.get(controllers.size() - 1);
