@@ -1,7 +1,6 @@
 package com.talteto.home.fragment;
 
 import android.arch.lifecycle.ViewModelProvider;
-import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -65,7 +64,6 @@ public class MainHomeFragment extends BaseRefreshMvvmFragment<HomeFragmentMainBi
     private List<HomeCourseBean> homeList;
     private String clientId;
     private boolean isHoumen = false;
-    private final Handler hintHandler = new Handler();
 
     @Override
     protected int onBindLayout() {
@@ -455,8 +453,8 @@ public class MainHomeFragment extends BaseRefreshMvvmFragment<HomeFragmentMainBi
                 mBinding.tvPlayTime.setText(playtime);
             }
 
-            hintHandler.removeCallbacksAndMessages(null);
-            hintHandler.postDelayed(() -> {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler.postDelayed(() -> {
                 mBinding.lyHint.setVisibility(View.GONE);
             }, 5000);
         } else {
