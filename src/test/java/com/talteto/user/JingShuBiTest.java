@@ -42,7 +42,7 @@ public class JingShuBiTest extends AppTest {
         RouterUtil.navigateTo("/user/jingshubi");
         assertTrue(top() instanceof TalteToBiFragment);
         waitFor("115");
-        assertTrue(shows("购买课程：论语百句"));
+        waitFor("购买课程：论语百句");
         assertTrue(shows("-5"));
         assertEquals(1, list(1).getAdapter().getItemCount());
 
