@@ -256,7 +256,7 @@ public class AccountTest extends AppTest {
 
         back();
         waitFor("学而时习");
-        AppHost.until(() -> avatar().getPixel(32, 32) == Color.RED);
+        AppHost.until(() -> avatar().getWidth() == 64 && avatar().getPixel(32, 32) == Color.RED);//the old face shows until the new one loads
     }
 
     @Test
