@@ -15,8 +15,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.talteto.AppTest;
 import com.talteto.common.App;
 import com.talteto.common.bean.DownLoadBean;
-import com.talteto.common.bean.PlayHistoryBean;
 import com.talteto.common.db.DBManager;
+import com.talteto.common.db.PlayHistoryBeanDao;
 import com.talteto.common.util.RouterUtil;
 import com.talteto.common.util.SPUtils;
 import com.talteto.home.dialog.PlayTrackPopup;
@@ -179,9 +179,11 @@ public class PlayTrackTest extends AppTest {
         assertEquals("901", record.get("parentId").getAsString());
         assertEquals(second, record.get("progress").getAsInt());
         assertEquals(second, SPUtils.getXmlyProgress("901").get(0).getCourseProgress());
-        PlayHistoryBean history = DBManager.getInstance().getDaoSession().getPlayHistoryBeanDao().load(player.getCurrSound().getDataId());
-        assertEquals("第1讲 郑伯克段于鄢", history.getTrack().getTrackTitle());
-        assertEquals(second * 100 / 600, history.getPercent());
+        PlayHistoryBeanDao histories = DBManager.getInstance().getDaoSession().getPlayHistoryBeanDao();
+        long id = player.getCurrSound().getDataId();
+        //the history is written on its own thread
+        AppHost.until(() -> histories.load(id) != null && histories.load(id).getPercent() == second * 100 / 600);
+        assertEquals("第1讲 郑伯克段于鄢", histories.load(id).getTrack().getTrackTitle());
 
         tap("返回");
         player.setPlayList(null, 0);
