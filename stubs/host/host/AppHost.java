@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -21,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talteto.common.db.DBManager;
+import com.talteto.common.db.DaoSession;
 import com.talteto.common.util.SPUtils;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 
@@ -44,6 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -241,9 +245,15 @@ public class AppHost {
         outside.clear();
     }
 
-    /** Destroys what is left of the app, and ARouter's static state with it. */
+    /** Destroys what is left of the app, and the static state its process kept: ARouter's, the open database, FileProvider's folders. */
     public static void close() {
         finishAll();
         ARouter.getInstance().destroy();
+        DaoSession session = ReflectionHelpers.getField(DBManager.getInstance(), "mDaoSession");
+        if (session != null) {
+            session.getDatabase().close();
+            ReflectionHelpers.setField(DBManager.getInstance(), "mDaoSession", null);
+        }
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 }

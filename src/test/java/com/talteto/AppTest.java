@@ -6,8 +6,6 @@ import android.view.View;
 import com.talteto.common.App;
 import com.talteto.common.mvvm.view.SupportActivity;
 import com.talteto.common.bean.UserBean;
-import com.talteto.common.db.DBManager;
-import com.talteto.common.db.DaoSession;
 import com.talteto.common.net.NetManager;
 import com.talteto.common.net.dto.ResponseDTO;
 import com.talteto.common.util.SPUtils;
@@ -18,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import host.AppHost;
 import host.Backend;
@@ -42,12 +39,6 @@ public abstract class AppTest {
     @After
     public void close() {
         AppHost.close();
-        //the next test is a new process: its database opens afresh
-        DaoSession session = ReflectionHelpers.getField(DBManager.getInstance(), "mDaoSession");
-        if (session != null) {
-            session.getDatabase().close();
-            ReflectionHelpers.setField(DBManager.getInstance(), "mDaoSession", null);
-        }
     }
 
     /** Logs in as the app does: its own login request, then LoginViewModel.putUser (user and token kept). */

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,7 +38,6 @@ import com.talteto.user.fragment.MyInfoFragment;
 import com.talteto.user.fragment.PeopleCenterFragment;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -54,12 +52,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTest {
-
-    /** FileProvider keeps the folders of the first test that used it; each test has its own. */
-    @After
-    public void forgetFileProviderRoots() {
-        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-    }
 
     private void type(String id, String text) {
         ((EditText) view(top(), id)).setText(text);
