@@ -39,13 +39,13 @@ public interface UserService {
 
     //验证码登录
     @POST("api/apiAuth/loginCode")
-    Observable<ResponseDTO<UserBean>> loginCode(@Query("account") String courseId, @Query("openId") String openId,
+    Observable<ResponseDTO<UserBean>> loginCode(@Query("account") String account, @Query("openId") String openId,
                                                 @Query("password") String password, @Query("shareUserId") String shareUserId, @Query("source") String source);
 
     //密码登录
     @FormUrlEncoded
     @POST("api/apiAuth/loginPassword")
-    Observable<ResponseDTO<UserBean>> loginPassword(@Field("account") String courseId, @Field("openId") String openId,
+    Observable<ResponseDTO<UserBean>> loginPassword(@Field("account") String account, @Field("openId") String openId,
                                                 @Field("password") String password, @Field("shareUserId") String shareUserId, @Field("source") String source);
 
     //一键注册登录
@@ -54,7 +54,7 @@ public interface UserService {
 
     //微信登录
     @POST("api/apiAuth/loginWx")
-    Observable<ResponseDTO<UserBean>> loginWx(@Query("account") String courseId, @Query("openId") String openId,
+    Observable<ResponseDTO<UserBean>> loginWx(@Query("account") String account, @Query("openId") String openId,
                                                 @Query("password") String password, @Query("shareUserId") String shareUserId, @Query("source") String source);
 
     //修改密码
@@ -81,18 +81,18 @@ public interface UserService {
     //修改头像
     @FormUrlEncoded
     @POST("api/apiAppUser/updateUser")
-    Observable<ResponseDTO> userUpdateHeadUrl(@Field("userId") String userId, @Field("face") String fileId);
+    Observable<ResponseDTO> userUpdateHeadUrl(@Field("userId") String userId, @Field("face") String face);
 
     //修改微信信息
     @FormUrlEncoded
     @POST("api/apiAppUser/updateUser")
-    Observable<ResponseDTO> userUpdateWxInfo(@Field("userId") String userId, @Field("face") String fileId, @Field("userName") String userName);
+    Observable<ResponseDTO> userUpdateWxInfo(@Field("userId") String userId, @Field("face") String face, @Field("userName") String userName);
 
 
     //绑定微信信息
     @FormUrlEncoded
     @POST("api/apiAppUser/updateUser")
-    Observable<ResponseDTO> userBindWxInfo(@Field("userId") String userId, @Field("face") String fileId, @Field("openId") String openId, @Field("userName") String userName);
+    Observable<ResponseDTO> userBindWxInfo(@Field("userId") String userId, @Field("face") String face, @Field("openId") String openId, @Field("userName") String userName);
 
 
     //修改邮箱
