@@ -6,7 +6,7 @@ import com.umeng.socialize.media.UMWeb;
 import java.io.Serializable;
 
 /**
- * 分享内容（随 ActivityEvent 1007 发出）
+ * 分享内容（随 ActivityEvent(EventCode.Main.SHARE) 发出）
  */
 public class ShareBean implements Serializable {
     private int type;

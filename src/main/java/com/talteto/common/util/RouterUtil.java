@@ -8,6 +8,7 @@ import com.talteto.common.R;
 import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.bean.NavigateBean;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.mvvm.view.SupportActivity;
 import com.talteto.common.mvvm.view.SupportFragment;
 
@@ -31,7 +32,7 @@ public class RouterUtil {
     }
 
     public static void navigateTo(Postcard postcard) {
-        navigateTo(postcard, 2);
+        navigateTo(postcard, SupportFragment.SINGLETASK);
     }
 
     public static void navigateToType(String type, String id, String shareUserId) {
@@ -86,7 +87,7 @@ public class RouterUtil {
                 break;
             case 6:
                 EventBus.getDefault()
-                        .post(new ActivityEvent(1023, id));
+                        .post(new ActivityEvent(EventCode.Main.CHANGE_PAGE_6, id));
                 break;
             case 7:
                 String[] splits2 = id.split(",");
@@ -104,11 +105,11 @@ public class RouterUtil {
                 break;
             case 11:
                 EventBus.getDefault()
-                        .post(new ActivityEvent(1024, id));
+                        .post(new ActivityEvent(EventCode.Main.CHANGE_PAGE_11, id));
                 break;
         }
         if (postcard != null) {
-            navigateTo(postcard, 0);
+            navigateTo(postcard, SupportFragment.STANDARD);
         }
     }
 
@@ -130,7 +131,7 @@ public class RouterUtil {
     }
 
     public static void navigateTo(Postcard postcard, ExtraTransaction extraTransaction) {
-        navigateTo(postcard, 2, extraTransaction);
+        navigateTo(postcard, SupportFragment.SINGLETASK, extraTransaction);
     }
 
     public static void navigateTo(String path, @SupportFragment.LaunchMode int launchMode, ExtraTransaction extraTransaction) {
@@ -150,7 +151,7 @@ public class RouterUtil {
 
         if (fragment != null) {
             EventBus.getDefault()
-                    .post(new ActivityEvent(1001, bean));
+                    .post(new ActivityEvent(EventCode.Main.NAVIGATE, bean));
         }
     }
 
@@ -160,17 +161,16 @@ public class RouterUtil {
     public static void dispatcher(SupportActivity activity, NavigateBean bean) {
         Objects.requireNonNull(bean);
         Objects.requireNonNull(bean.fragment);
-        String path = bean.path;
-        switch (path) {
+        switch (bean.path) {
             case "/home/play":
                 activity.extraTransaction()
                         .setCustomAnimations(R.anim.push_bottom_in, R.anim.no_anim, R.anim.no_anim, R.anim.push_bottom_out)
-                        .start(bean.fragment, 2);
+                        .start(bean.fragment, SupportFragment.SINGLETASK);
                 break;
             case "/home/play/radio":
                 activity.extraTransaction()
                         .setCustomAnimations(R.anim.push_bottom_in, R.anim.no_anim, R.anim.no_anim, R.anim.push_bottom_out)
-                        .start(bean.fragment, 2);
+                        .start(bean.fragment, SupportFragment.SINGLETASK);
                 break;
             default:
                 if (bean.extraTransaction != null) {
@@ -191,7 +191,7 @@ public class RouterUtil {
     }
 
     public static void navigateToWithPop(Postcard postcard) {
-        navigateToWithPop(postcard, 2);
+        navigateToWithPop(postcard, SupportFragment.SINGLETASK);
     }
 
     public static void navigateToWithPop(Postcard postcard, @SupportFragment.LaunchMode int launchMode) {
