@@ -98,14 +98,14 @@ public class SharePopup extends BottomPopupView implements View.OnClickListener 
         tv_desc = findViewById(R.id.tv_desc);
 
         //宽框的宽
-        int screenHeightDp = SystemUtil.getScreenMaxHeight(mContext, 128 + 128);
-        int screenWidthDp = screenHeightDp * 500 / 870;
+        int shareHeight = SystemUtil.getScreenMaxHeight(mContext, 128 + 128);
+        int shareWidth = shareHeight * 500 / 870;
         FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) ry_shareview.getLayoutParams();
-        lp1.width = screenWidthDp;
-        lp1.height = screenHeightDp;
+        lp1.width = shareWidth;
+        lp1.height = shareHeight;
         ry_shareview.setLayoutParams(lp1);
 
-        int scWidth = screenWidthDp - UIUtil.dip2px(mContext, 44);
+        int scWidth = shareWidth - UIUtil.dip2px(mContext, 44);
         int scHeight = scWidth * 3 / 4;
         LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) iv_2.getLayoutParams();
         lp2.width = scWidth;
@@ -177,9 +177,9 @@ public class SharePopup extends BottomPopupView implements View.OnClickListener 
         }
     }
 
-    public void setType(int mType, int cType) {
-        type = mType;
-        courseType = cType;
+    public void setType(int type, int courseType) {
+        this.type = type;
+        this.courseType = courseType;
         updateView();
     }
 
@@ -208,8 +208,8 @@ public class SharePopup extends BottomPopupView implements View.OnClickListener 
         } else {
             tv_desc.setText(desc);
         }
-        tv_name.setText("我是" + LoginHelper.getInstance().getUserNameF());
-        tv_name2.setText("我是" + LoginHelper.getInstance().getUserNameF() + " 邀你一起学习");
+        tv_name.setText("我是" + LoginHelper.getInstance().getDisplayName());
+        tv_name2.setText("我是" + LoginHelper.getInstance().getDisplayName() + " 邀你一起学习");
 
         GlideApp.with(mContext)
                 .load(LoginHelper.getInstance().getUserHeadUrl())

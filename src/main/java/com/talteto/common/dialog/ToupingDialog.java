@@ -50,7 +50,7 @@ public class ToupingDialog extends Dialog implements View.OnClickListener, Toupi
 
         ly_zhushou = findViewById(R.id.ly_zhushou);
         recyclerView = findViewById(R.id.recyclerView);
-        tv_nodata = (TextView) findViewById(R.id.tv_nodata);
+        tv_nodata = findViewById(R.id.tv_nodata);
         tv_cancle.setOnClickListener(this);
         ly_zhushou.setOnClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);

@@ -59,8 +59,7 @@ public class SPUtils {
 
     public static boolean isOnLine(Context context) {
         SharedPreferences sharedPre=context.getSharedPreferences(IS_ONLE, Context.MODE_PRIVATE);
-        boolean isOnline=sharedPre.getBoolean("changeOnline", true);
-        return isOnline;
+        return sharedPre.getBoolean("changeOnline", true);
     }
 
     public static void setCeshiOnLine(Context context, boolean isOnline) {
@@ -72,8 +71,7 @@ public class SPUtils {
 
     public static boolean isCeshiOnLine(Context context) {
         SharedPreferences sharedPre=context.getSharedPreferences(IS_CESHI_ONLE, Context.MODE_PRIVATE);
-        boolean isOnline=sharedPre.getBoolean("changeOnline", false);
-        return isOnline;
+        return sharedPre.getBoolean("changeOnline", false);
     }
 
     /**
@@ -89,8 +87,7 @@ public class SPUtils {
 
     public static boolean isFirst(Context context) {
         SharedPreferences sharedPre=context.getSharedPreferences(IS_SPLASH, Context.MODE_PRIVATE);
-        boolean isOnline=sharedPre.getBoolean(IS_SPLASH, true);
-        return isOnline;
+        return sharedPre.getBoolean(IS_SPLASH, true);
     }
 
     /**
@@ -127,8 +124,7 @@ public class SPUtils {
 
     public static boolean isMsgOpen(Context context) {
         SharedPreferences sharedPre=context.getSharedPreferences(IS_MSG, Context.MODE_PRIVATE);
-        boolean isOpen=sharedPre.getBoolean("changeMsgOn", true);
-        return isOpen;
+        return sharedPre.getBoolean("changeMsgOn", true);
     }
 
     /**
@@ -164,13 +160,13 @@ public class SPUtils {
     }
 
     public static List<XmlyPlayProBean> getXmlyProgress(String key) {
-        List<XmlyPlayProBean> groupSearchHistory=(List<XmlyPlayProBean>) readObj(App.getInstance(), key + LoginHelper.getInstance()
+        List<XmlyPlayProBean> history=(List<XmlyPlayProBean>) readObj(App.getInstance(), key + LoginHelper.getInstance()
             .getUserId());
-        if (groupSearchHistory == null) {
-            groupSearchHistory=new ArrayList<>();
+        if (history == null) {
+            history=new ArrayList<>();
         }
-        System.out.println("***********XmlyProgress************get:" + groupSearchHistory.size());
-        return groupSearchHistory;
+        System.out.println("***********XmlyProgress************get:" + history.size());
+        return history;
     }
 
     /**
@@ -191,9 +187,7 @@ public class SPUtils {
     }
 
     public static List<String> getSearchHistory(Context context) {
-        List<String> groupSearchHistory=(List<String>) readObj(context, SEARCH_HISTORY);
-
-        return groupSearchHistory;
+        return (List<String>) readObj(context, SEARCH_HISTORY);
 
     }
 
