@@ -58,7 +58,7 @@ public class LoginHelper {
     /**
      * 分享时的名字：没有昵称时用隐去中间四位的手机号
      */
-    public String getUserNameF() {
+    public String getDisplayName() {
         String name = getUserName();
         return TextUtils.isEmpty(name) ? CommonUtils.changeTel(getUsePhone()) : name;
     }

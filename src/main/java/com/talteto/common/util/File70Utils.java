@@ -47,7 +47,7 @@ public class File70Utils {
     /**
      * 拍照的 Intent，照片写到 file；记下它的 Uri 供 getUriForFile() 取用
      */
-    public static Intent startActionCapture1(File file) {
+    public static Intent startActionCapture(File file) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         sUri = getUriForFile(App.getInstance(), file);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, sUri);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talteto.common.aop.LoginHelper;
-import com.talteto.common.dialog.QueRen1Dialog;
+import com.talteto.common.dialog.TitledQueRenDialog;
 import com.talteto.common.event.ActivityEvent;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.extra.GlideApp;
@@ -159,14 +159,14 @@ public class CommentAddFragment extends BaseMvvmFragment<CommentAddFragmentBindi
             mViewModel.courseComment(content, courseId, "0", parentId, "0", LoginHelper.getInstance().getUserId(), rootId);
         } else if (v == backView) {
             if (!TextUtils.isEmpty(mBinding.etContent.getText().toString())) {
-                QueRen1Dialog queRen1Dialog = new QueRen1Dialog(getActivity(), "是否放弃本次编辑") {
+                TitledQueRenDialog queRenDialog = new TitledQueRenDialog(getActivity(), "是否放弃本次编辑") {
                     @Override
                     public void onOkClick() {
                         super.onOkClick();
                         pop();
                     }
                 };
-                queRen1Dialog.show();
+                queRenDialog.show();
             } else {
                 super.onSimpleBackClick();
             }
@@ -198,14 +198,14 @@ public class CommentAddFragment extends BaseMvvmFragment<CommentAddFragmentBindi
     @Override
     public boolean onBackPressedSupport() {
         if (!TextUtils.isEmpty(mBinding.etContent.getText().toString())) {
-            QueRen1Dialog queRen1Dialog = new QueRen1Dialog(getActivity(), "是否放弃本次编辑") {
+            TitledQueRenDialog queRenDialog = new TitledQueRenDialog(getActivity(), "是否放弃本次编辑") {
                 @Override
                 public void onOkClick() {
                     super.onOkClick();
                     pop();
                 }
             };
-            queRen1Dialog.show();
+            queRenDialog.show();
             return true;
         }
         return super.onBackPressedSupport();

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talteto.common.bean.CommentBean;
 import com.talteto.common.bean.CommentZanBean;
-import com.talteto.common.dialog.QueRen1Dialog;
+import com.talteto.common.dialog.TitledQueRenDialog;
 import com.talteto.common.event.ActivityEvent;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.extra.GlideApp;
@@ -257,7 +257,7 @@ public class CommentDetailFragment extends BaseMvvmFragment<CommentDetailFragmen
 
     @Override
     public void onDeletcItem(CommentBean bean, int position, int adapterType) {
-        QueRen1Dialog queRen1Dialog = new QueRen1Dialog(getActivity(), "是否删除该条评论？") {
+        TitledQueRenDialog queRenDialog = new TitledQueRenDialog(getActivity(), "是否删除该条评论？") {
             @Override
             public void onOkClick() {
                 super.onOkClick();
@@ -267,7 +267,7 @@ public class CommentDetailFragment extends BaseMvvmFragment<CommentDetailFragmen
                 adapter.notifyDataSetChanged();
             }
         };
-        queRen1Dialog.show();
+        queRenDialog.show();
     }
 
     @Override

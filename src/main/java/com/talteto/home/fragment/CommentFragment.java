@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talteto.common.bean.CommentBean;
 import com.talteto.common.bean.CommentZanBean;
-import com.talteto.common.dialog.QueRen1Dialog;
+import com.talteto.common.dialog.TitledQueRenDialog;
 import com.talteto.common.event.ActivityEvent;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
@@ -148,7 +148,7 @@ public class CommentFragment extends BaseMvvmFragment<CommentFragmentBinding, Co
 
     @Override
     public void onDeletcItem(CommentBean commentBean, int position, int adapterType) {
-        new QueRen1Dialog(getActivity(), "是否删除该条评论？") {
+        new TitledQueRenDialog(getActivity(), "是否删除该条评论？") {
             @Override
             public void onOkClick() {
                 super.onOkClick();

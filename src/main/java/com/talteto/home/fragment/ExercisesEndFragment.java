@@ -16,7 +16,7 @@ import com.talteto.common.bean.ExerAnswerVo;
 import com.talteto.common.bean.ExerAnswerVoBean;
 import com.talteto.common.bean.ExerBean;
 import com.talteto.common.bean.ExerResultBean;
-import com.talteto.common.dialog.SharePopup1;
+import com.talteto.common.dialog.ScoreSharePopup;
 import com.talteto.common.event.ActivityEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.net.Api;
@@ -47,7 +47,7 @@ public class ExercisesEndFragment extends BaseMvvmFragment<ExercisesEndFragmentB
     private ExerciseEndAdapter exerciseAdapter;
     private List<ExerBean.ExamPaperSubjectRelationModelsBean> exerList;
     private ImageView shareIv;
-    private SharePopup1 sharePopup1;
+    private ScoreSharePopup scoreSharePopup;
 
     @Override
     protected void loadView() {
@@ -76,7 +76,7 @@ public class ExercisesEndFragment extends BaseMvvmFragment<ExercisesEndFragmentB
         } else {
             shareIv.setVisibility(View.GONE);
         }
-        sharePopup1 = new SharePopup1(getActivity());
+        scoreSharePopup = new ScoreSharePopup(getActivity());
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -120,9 +120,9 @@ public class ExercisesEndFragment extends BaseMvvmFragment<ExercisesEndFragmentB
                             super.beforeShow();
                             Bitmap qrBitmap = QRCodeEncoder.syncEncodeQRCode(Api.SHARE_URL + "pages/index/shareClass?shareUserId=" + LoginHelper.getInstance().getUserId() + "&shareType=1&shareContentId=" + resultBean.getCourseParId()
                                     + "&time=" + System.currentTimeMillis() + "&source=jsxy_h5&openType=5&courseId=" + resultBean.getCourseId(), 500, Color.BLACK);
-                            sharePopup1.setViewImage(resultBean.getCoursePic(), qrBitmap, resultBean.getCourseTitle(), resultBean.getCourseParTitle(), resultBean.getGainScore() + "");
+                            scoreSharePopup.setViewImage(resultBean.getCoursePic(), qrBitmap, resultBean.getCourseTitle(), resultBean.getCourseParTitle(), resultBean.getGainScore() + "");
                         }
-                    }).asCustom(sharePopup1).show();
+                    }).asCustom(scoreSharePopup).show();
         }
     }
 

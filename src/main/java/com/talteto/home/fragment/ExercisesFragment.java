@@ -21,8 +21,8 @@ import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.bean.ExerAnswerVo;
 import com.talteto.common.bean.ExerAnswerVoBean;
 import com.talteto.common.bean.ExerBean;
-import com.talteto.common.dialog.QueRen1Dialog;
-import com.talteto.common.dialog.SharePopup1;
+import com.talteto.common.dialog.ScoreSharePopup;
+import com.talteto.common.dialog.TitledQueRenDialog;
 import com.talteto.common.dialog.TuiGuangDialog;
 import com.talteto.common.event.ActivityEvent;
 import com.talteto.common.event.FragmentEvent;
@@ -62,7 +62,7 @@ public class ExercisesFragment extends BaseMvvmFragment<ExercisesFragmentBinding
     private TextView rightTv;
     private double progressOne = 0;
     private double progress = 0;
-    private SharePopup1 sharePopup1;
+    private ScoreSharePopup scoreSharePopup;
     private List<ExerAnswerVo> examAnswerVos;
     private boolean isFirstDt = false;//第一次答题
     private String firstFlag;
@@ -125,7 +125,7 @@ public class ExercisesFragment extends BaseMvvmFragment<ExercisesFragmentBinding
             }
             rightTv.setVisibility(View.GONE);
             //非第一次答题
-            sharePopup1 = new SharePopup1(getActivity());
+            scoreSharePopup = new ScoreSharePopup(getActivity());
             //exerDetailBean.getExamSubjectNum()--总共题数   exerDetailBean.getCorrectSubjectNum()--答对题数
             if (exerDetailBean.getExamSubjectNum() == exerDetailBean.getCorrectSubjectNum()) {
                 //全对
@@ -222,15 +222,15 @@ public class ExercisesFragment extends BaseMvvmFragment<ExercisesFragmentBinding
                     Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(
                             Api.SHARE_URL + "pages/index/shareClass?shareUserId=" + LoginHelper.getInstance().getUserId() + "&shareType=1" + "&shareContentId=" + exerDetailBean.getCourseParId() +
                                     "&time=" + System.currentTimeMillis() + "&source=jsxy_h5" + "&openType=5&courseId=" + exerDetailBean.getCourseId(), 500, Color.BLACK);
-                    sharePopup1.setViewImage(exerDetailBean.getCoursePic(), bitmap, exerDetailBean.getCourseTitle(), exerDetailBean.getCourseParTitle(), exerDetailBean.getGainScore() + "");
+                    scoreSharePopup.setViewImage(exerDetailBean.getCoursePic(), bitmap, exerDetailBean.getCourseTitle(), exerDetailBean.getCourseParTitle(), exerDetailBean.getGainScore() + "");
                 }
-            }).asCustom(sharePopup1).show();
+            }).asCustom(scoreSharePopup).show();
         } else if (v == rightTv) {
 
             new TuiGuangDialog(mActivity, 2, exerDetailBean.getFirstAllCorrect(), exerDetailBean.getSecondAllCorrect()).show();
         } else if (v == backView) {
             if ("1".equals(firstFlag)) {
-                QueRen1Dialog tipDialog1 = new QueRen1Dialog(getActivity(),
+                TitledQueRenDialog tipDialog = new TitledQueRenDialog(getActivity(),
                         "是否放弃本次作答，点击确定本次答题将清空，下次重新开始答题") {
                     @Override
                     public void onOkClick() {
@@ -238,7 +238,7 @@ public class ExercisesFragment extends BaseMvvmFragment<ExercisesFragmentBinding
                         pop();
                     }
                 };
-                tipDialog1.show();
+                tipDialog.show();
             } else {
                 pop();
             }
@@ -415,7 +415,7 @@ public class ExercisesFragment extends BaseMvvmFragment<ExercisesFragmentBinding
     @Override
     public boolean onBackPressedSupport() {
         if ("1".equals(firstFlag)) {
-            QueRen1Dialog tipDialog1 = new QueRen1Dialog(getActivity(),
+            TitledQueRenDialog tipDialog = new TitledQueRenDialog(getActivity(),
                     "是否放弃本次作答，点击确定本次答题将清空，下次重新开始答题") {
                 @Override
                 public void onOkClick() {
@@ -423,7 +423,7 @@ public class ExercisesFragment extends BaseMvvmFragment<ExercisesFragmentBinding
                     pop();
                 }
             };
-            tipDialog1.show();
+            tipDialog.show();
             return true;
         } else {
             return super.onBackPressedSupport();

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talteto.common.bean.HistoryBean;
-import com.talteto.common.dialog.QueRen1Dialog;
+import com.talteto.common.dialog.TitledQueRenDialog;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseRefreshMvvmFragment;
 import com.talteto.common.mvvm.view.status.ListSkeleton;
@@ -64,7 +64,7 @@ public class MyHistoryFragment extends BaseRefreshMvvmFragment<MyhistoryFragment
         shareIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new QueRen1Dialog(getActivity(), ""){
+                new TitledQueRenDialog(getActivity(), ""){
                     @Override
                     public void onOkClick() {
                         super.onOkClick();

@@ -186,7 +186,7 @@ public class MyInfoFragment extends BaseMvvmFragment<MyinfoFragmentBinding, Main
             String filename = System.currentTimeMillis() + ".png";
             mPhotoFile = new File(file, filename);
 
-            startActivityForResult(File70Utils.startActionCapture1(mPhotoFile), CAMERA_TYPE);
+            startActivityForResult(File70Utils.startActionCapture(mPhotoFile), CAMERA_TYPE);
         } else {
             //没找到sd卡
             Log.e("main", "sdcard not exists");

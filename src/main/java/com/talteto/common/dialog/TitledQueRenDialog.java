@@ -11,7 +11,7 @@ import com.talteto.common.R;
 /**
  * 带 "提示" 标题的确认弹框；内容为空时问是否清空全部记录
  */
-public class QueRen1Dialog extends Dialog {
+public class TitledQueRenDialog extends Dialog {
     private Context context;
     private String content;
 
@@ -20,7 +20,7 @@ public class QueRen1Dialog extends Dialog {
     private TextView tv_cancle;
     private TextView tv_ok;
 
-    public QueRen1Dialog(Context context, String content) {
+    public TitledQueRenDialog(Context context, String content) {
         super(context, R.style.MyDialogStyleTop);
         this.context = context;
         this.content = content;

@@ -21,7 +21,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-public class SharePopup1 extends BottomPopupView implements View.OnClickListener {
+public class ScoreSharePopup extends BottomPopupView implements View.OnClickListener {
     private LinearLayout ly_wechar;
     private LinearLayout ly_pyq;
     private LinearLayout ly_qq;
@@ -43,7 +43,7 @@ public class SharePopup1 extends BottomPopupView implements View.OnClickListener
     private ImageView iv_back;
     private ImageView sharebg;
 
-    public SharePopup1(Activity context) {
+    public ScoreSharePopup(Activity context) {
         super(context);
         mContext = context;
     }
@@ -75,7 +75,7 @@ public class SharePopup1 extends BottomPopupView implements View.OnClickListener
 
         ivErweima = findViewById(R.id.iv_erweima);
 
-        tv_name.setText("我是" + LoginHelper.getInstance().getUserNameF());
+        tv_name.setText("我是" + LoginHelper.getInstance().getDisplayName());
 
         //宽框的宽
         int height = SystemUtil.getScreenMaxHeight(mContext, 128 + 128);
