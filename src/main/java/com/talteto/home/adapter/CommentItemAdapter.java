@@ -19,6 +19,7 @@ import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.bean.CommentBean;
 import com.talteto.common.bean.CommentZanBean;
 import com.talteto.common.bean.UserBean;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.extra.GlideApp;
 import com.talteto.common.util.RouterUtil;
@@ -293,7 +294,7 @@ public class CommentItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             CommentZanBean zanBean = new CommentZanBean();
             zanBean.setAdapterType(adapterType);
             zanBean.setPosition(position);
-            EventBus.getDefault().post(new FragmentEvent(2016, zanBean));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.Home.COMMENT_DIANZAN, zanBean));
         } else {
             long assi = toLong(bean.getAssistNum());
             if ("0".equals(bean.getAssistFlag())) {//未赞状态

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.dialog.TitledQueRenDialog;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.extra.GlideApp;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
@@ -140,7 +141,7 @@ public class CommentAddFragment extends BaseMvvmFragment<CommentAddFragmentBindi
                 callDto.results.setCreateTime(TimeUtils.getNowTime());
                 callDto.results.setPosition(commentPosition);
                 callDto.results.setAdapterType(adapterType);
-                EventBus.getDefault().post(new FragmentEvent(2015, callDto.results));
+                EventBus.getDefault().post(new FragmentEvent(EventCode.Home.COMMENT_ADD, callDto.results));
                 pop();
             }
         });
@@ -186,13 +187,13 @@ public class CommentAddFragment extends BaseMvvmFragment<CommentAddFragmentBindi
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.talteto.common.bean.CommentBean;
 import com.talteto.common.bean.CommentZanBean;
 import com.talteto.common.dialog.TitledQueRenDialog;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.extra.GlideApp;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
@@ -204,7 +205,7 @@ public class CommentDetailFragment extends BaseMvvmFragment<CommentDetailFragmen
             }
             commentPot.setAdapterType(adapterType);
 
-            EventBus.getDefault().post(new FragmentEvent(2018,commentPot));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.Home.COMMENT_HUIFU_DELETE,commentPot));
         });
 
         mViewModel.getCommentZanEvent().observe(this, new Observer<ResponseDTO>() {
@@ -250,7 +251,7 @@ public class CommentDetailFragment extends BaseMvvmFragment<CommentDetailFragmen
             commentZanBean.setAdapterType(adapterType);
             commentZanBean.setPosition(commentPosition);
 
-            EventBus.getDefault().post(new FragmentEvent(2016,commentZanBean));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.Home.COMMENT_DIANZAN,commentZanBean));
 
         }
     }
@@ -298,7 +299,7 @@ public class CommentDetailFragment extends BaseMvvmFragment<CommentDetailFragmen
     @Override
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
-        if (event.getCode()== 2015){
+        if (event.getCode()== EventCode.Home.COMMENT_ADD){
             no    = 1;
             mViewModel.courseCommentList(no, mBinding.refreshLayout, adapter);
             nodeNum++;
@@ -310,13 +311,13 @@ public class CommentDetailFragment extends BaseMvvmFragment<CommentDetailFragmen
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
     }
 
 }

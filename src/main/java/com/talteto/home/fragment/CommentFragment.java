@@ -15,6 +15,7 @@ import com.talteto.common.bean.CommentBean;
 import com.talteto.common.bean.CommentZanBean;
 import com.talteto.common.dialog.TitledQueRenDialog;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.util.RouterUtil;
@@ -208,7 +209,7 @@ public class CommentFragment extends BaseMvvmFragment<CommentFragmentBinding, Co
         mViewModel.getCommentDeleteEvent().observe(this, integer -> {
             commentNum--;
             mBinding.tvQuanbu.setText("全部  " + commentNum);
-            EventBus.getDefault().post(new FragmentEvent(2017));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.Home.COMMENT_DELETE));
         });
         mViewModel.getCommentTotalEvent().observe(this, tot -> {
             commentNum = Integer.valueOf(tot);
@@ -229,7 +230,7 @@ public class CommentFragment extends BaseMvvmFragment<CommentFragmentBinding, Co
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
         switch (event.getCode()) {
-            case 2015: //评论
+            case EventCode.Home.COMMENT_ADD: //评论
                 CommentBean comment = (CommentBean) event.getData();
                 if (comment != null) {
                     if (TextUtils.isEmpty(comment.getParentId())) {//总评论
@@ -280,7 +281,7 @@ public class CommentFragment extends BaseMvvmFragment<CommentFragmentBinding, Co
                     }
                 }
                 break;
-            case 2016: //点赞
+            case EventCode.Home.COMMENT_DIANZAN: //点赞
                 CommentZanBean ds = (CommentZanBean) event.getData();
                 List<CommentBean> list = null;
                 if (ds.getAdapterType() == 1) {
@@ -307,7 +308,7 @@ public class CommentFragment extends BaseMvvmFragment<CommentFragmentBinding, Co
                     adapterQb.notifyItemChanged(index);
                 }
                 break;
-            case 2018: //删除回复
+            case EventCode.Home.COMMENT_HUIFU_DELETE: //删除回复
                 CommentBean subComm = (CommentBean) event.getData();
                 List<CommentBean> list2 = null;
                 if (subComm.getAdapterType() == 1) {
@@ -353,13 +354,13 @@ public class CommentFragment extends BaseMvvmFragment<CommentFragmentBinding, Co
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
     }
 
 }

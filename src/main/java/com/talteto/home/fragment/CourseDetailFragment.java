@@ -23,6 +23,7 @@ import com.talteto.common.bean.CourseNewBean;
 import com.talteto.common.bean.ShareBean;
 import com.talteto.common.bean.UserBean;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.util.CommonUtils;
@@ -270,7 +271,7 @@ public class CourseDetailFragment extends BaseMvvmFragment<CourseDetailFragmentB
                 }
 
                 if (mBinding.lyBuy.getVisibility() == View.VISIBLE) {
-                    EventBus.getDefault().post(new ActivityEvent(1002));
+                    EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
                 }
 
 
@@ -278,15 +279,15 @@ public class CourseDetailFragment extends BaseMvvmFragment<CourseDetailFragmentB
         });
 
         mViewModel.getCollectEvent().observe(this, s -> {
-            EventBus.getDefault().post(new FragmentEvent(5006));
-            EventBus.getDefault().post(new FragmentEvent(5008, s));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.User.COLLECT));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.User.COLLECT_COURSE, s));
         });
 
         mViewModel.getUserInfoEvent().observe(this, userModel -> {
             UserBean userBean = LoginHelper.getInstance().getUser();
             userBean.setUserModel(userModel);
             mViewModel.putUser(userBean);
-            EventBus.getDefault().post(new FragmentEvent(1012, userBean));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.Main.USERINFO_UPDATE, userBean));
             System.out.println("**************courseBean**************111:");
             mViewModel.courseFindById(courseId);
         });
@@ -343,7 +344,7 @@ public class CourseDetailFragment extends BaseMvvmFragment<CourseDetailFragmentB
                 shareBean.setShareUrl(courseDetailListFragment.getShareUrl());
                 shareBean.setEwmBitmap(courseDetailListFragment.getEwmBitmap());
                 shareBean.setImageUrl(shareImage);
-                EventBus.getDefault().post(new ActivityEvent(1007, shareBean));
+                EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHARE, shareBean));
             }
 
         } else if (v == mBinding.lyCollect) {
@@ -377,7 +378,7 @@ public class CourseDetailFragment extends BaseMvvmFragment<CourseDetailFragmentB
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
         switch (event.getCode()) {
-            case 5008:
+            case EventCode.User.COLLECT_COURSE:
                 if ("1".equals(event.getData())) {
                     mBinding.ivCollect.setImageResource(R.drawable.icon_n_collect1);
                     mBinding.tvCollect.setText("已收藏");
@@ -386,13 +387,13 @@ public class CourseDetailFragment extends BaseMvvmFragment<CourseDetailFragmentB
                     mBinding.tvCollect.setText("收藏");
                 }
                 break;
-            case 1005:
-            case 2004:
+            case EventCode.Main.LOGINSUCC:
+            case EventCode.Home.BUY_RESULT:
                 System.out.println("**************REFERENCE***************");
                 isLoginNoRef = true;
                 mViewModel.appUser();
                 break;
-            case 1022:
+            case EventCode.Main.COURSE_LIST_RESULT:
                 mViewModel.getClearStatusEvent().call();
                 break;
             default:
@@ -464,7 +465,7 @@ public class CourseDetailFragment extends BaseMvvmFragment<CourseDetailFragmentB
     public void onSupportVisible() {
         super.onSupportVisible();
         if (mBinding.lyBuy.getVisibility() == View.VISIBLE) {
-            EventBus.getDefault().post(new ActivityEvent(1002));
+            EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
         }
 
 
@@ -473,6 +474,6 @@ public class CourseDetailFragment extends BaseMvvmFragment<CourseDetailFragmentB
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
     }
 }

@@ -17,6 +17,7 @@ import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.bean.CourseBean;
 import com.talteto.common.bean.CourseNewBean;
 import com.talteto.common.bean.XmlyPlayProBean;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseRefreshMvvmFragment;
 import com.talteto.common.net.Api;
@@ -114,7 +115,7 @@ public class CourseDetailListFragment extends BaseRefreshMvvmFragment<CourseDeta
     protected void initViewObservable() {
 
         mViewModel.getCourseShareEvent().observe(this, courseBean -> {
-            EventBus.getDefault().post(new FragmentEvent(1022));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.Main.COURSE_LIST_RESULT));
 
             shareUrl= Api.SHARE_URL+"pages/index/shareClass?shareUserId="+LoginHelper.getInstance().getUserId()+"&shareType=1&shareContentId="+this.courseBean.getCourseId()+"&time="+System.currentTimeMillis()+"&source=jsxy_h5&openType=5&courseId="+courseBean.getCourseId();
             shareTitle=courseBean.getCourseName();

@@ -18,6 +18,7 @@ import com.talteto.common.bean.ExerBean;
 import com.talteto.common.bean.ExerResultBean;
 import com.talteto.common.dialog.ScoreSharePopup;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.net.Api;
 import com.talteto.common.util.SPUtils;
@@ -144,13 +145,13 @@ public class ExercisesEndFragment extends BaseMvvmFragment<ExercisesEndFragmentB
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
     }
 
     @Override

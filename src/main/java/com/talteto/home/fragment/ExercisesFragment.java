@@ -25,6 +25,7 @@ import com.talteto.common.dialog.ScoreSharePopup;
 import com.talteto.common.dialog.TitledQueRenDialog;
 import com.talteto.common.dialog.TuiGuangDialog;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.net.Api;
@@ -182,7 +183,7 @@ public class ExercisesFragment extends BaseMvvmFragment<ExercisesFragmentBinding
         mViewModel.getSubmitPaperEvent().observe(this, result -> {
 
             ToastUtil.showToast(2, "提交成功");
-            EventBus.getDefault().post(new FragmentEvent(2013));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.Home.EXER_RESULT));
             result.setCourseId(exerDetailBean.getCourseId());
             result.setCourseParId(exerDetailBean.getCourseParId());
             result.setCoursePic(exerDetailBean.getCoursePic());
@@ -402,14 +403,14 @@ public class ExercisesFragment extends BaseMvvmFragment<ExercisesFragmentBinding
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
 
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.talteto.common.bean.IntentItem;
 import com.talteto.common.bean.UserBean;
 import com.talteto.common.dialog.AdDialog;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.event.PlayHistoryEvent;
 import com.talteto.common.extra.GlideApp;
@@ -348,7 +349,7 @@ public class MainHomeFragment extends BaseRefreshMvvmFragment<HomeFragmentMainBi
     public void onEvent(FragmentEvent fragmentEvent) {
         super.onEvent(fragmentEvent);
         switch (fragmentEvent.getCode()) {
-            case 1005:
+            case EventCode.Main.LOGINSUCC:
                 if (fragmentEvent.getData() != null) {
                     UserBean bean = (UserBean) fragmentEvent.getData();
                     System.out.println("*************clientId**********" + clientId);
@@ -360,7 +361,7 @@ public class MainHomeFragment extends BaseRefreshMvvmFragment<HomeFragmentMainBi
                     mBinding.tvVip.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 1010:
+            case EventCode.Main.CLIENTID:
                 clientId = (String) fragmentEvent.getData();
                 System.out.println("*************clientId**********" + clientId);
                 if (LoginHelper.getInstance().isLogin()) {
@@ -370,8 +371,8 @@ public class MainHomeFragment extends BaseRefreshMvvmFragment<HomeFragmentMainBi
             case 1016:
                 mViewModel.activeConfigList2();
                 break;
-            case 1015:
-            case 5005:
+            case EventCode.Main.IS_VIP:
+            case EventCode.User.IS_UPDATE_USERMODEL:
                 if (LoginHelper.getInstance().isVip() == 1) {
                     mBinding.tvVip.setVisibility(View.GONE);
                 } else {
@@ -419,7 +420,7 @@ public class MainHomeFragment extends BaseRefreshMvvmFragment<HomeFragmentMainBi
         } else if (view == mBinding.lyTop) {
             mBinding.nsv.fullScroll(View.FOCUS_UP);
         } else if (view == mBinding.lyHint) {
-            EventBus.getDefault().post(new ActivityEvent(1021));
+            EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HINT_CLICK));
         }
     }
 

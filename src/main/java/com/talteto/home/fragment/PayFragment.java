@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.bean.CourseNewBean;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.util.CommonUtils;
@@ -257,14 +258,14 @@ public class PayFragment extends BaseMvvmFragment<PayFragmentBinding, PlayViewMo
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
 
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
 
     }
 }

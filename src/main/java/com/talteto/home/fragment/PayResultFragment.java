@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talteto.common.bean.CourseNewBean;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.extra.GlideApp;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
@@ -256,7 +257,7 @@ public class PayResultFragment extends BaseMvvmFragment<PayResultFragmentBinding
             if(returnType==1){//兑换 使用精塾币
                 Object page=mRouter.build("/user/xuefen").navigation();
                 popTo(page.getClass(),true);
-                EventBus.getDefault().post(new FragmentEvent(1013, 0));
+                EventBus.getDefault().post(new FragmentEvent(EventCode.Main.MENU_CHANGE, 0));
             }else if(returnType==0){//支付成功
                 RouterUtil.navigateTo("/user/my/buy");
             }else{
@@ -268,13 +269,13 @@ public class PayResultFragment extends BaseMvvmFragment<PayResultFragmentBinding
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
     }
 
     @Override

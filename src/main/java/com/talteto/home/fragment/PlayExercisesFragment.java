@@ -10,6 +10,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.bean.ExerBean;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.util.RouterUtil;
@@ -177,7 +178,7 @@ public class PlayExercisesFragment extends BaseMvvmFragment<PlayWorkbookFragment
     @Override
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
-        if(event.getCode()== 2013){
+        if(event.getCode()== EventCode.Home.EXER_RESULT){
             mViewModel.findPaperByCourseId(courseId);
         }
     }

@@ -47,6 +47,7 @@ import com.talteto.common.bean.UserBean;
 import com.talteto.common.bean.XmlyPlayProBean;
 import com.talteto.common.db.DBManager;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.mvvm.view.status.ListSkeleton;
@@ -588,7 +589,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
             if (userModel != null) {
                 user.setUserModel(userModel);
                 mViewModel.putUser(user);
-                EventBus.getDefault().post(new FragmentEvent(1012, user));
+                EventBus.getDefault().post(new FragmentEvent(EventCode.Main.USERINFO_UPDATE, user));
                 isReference = true;
                 mViewModel.courseFindById(courseId);
             }
@@ -625,8 +626,8 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
                 mBinding.tvCollect.setText("收藏");
             }
             mPlayerManager.updateTrackInPlayList(currSoundIgnoreKind);
-            EventBus.getDefault().post(new FragmentEvent(5006));
-            EventBus.getDefault().post(new FragmentEvent(5008, s));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.User.COLLECT));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.User.COLLECT_COURSE, s));
         });
         //课程详情
         mViewModel.getCourseDetailEvent().observe(this, courseBean -> {
@@ -644,33 +645,33 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
         switch (event.getCode()) {
-            case 2004://用户资料更新
-            case 1005:
+            case EventCode.Home.BUY_RESULT://用户资料更新
+            case EventCode.Main.LOGINSUCC:
                 System.out.println("**************REFERENCE***************");
                 mViewModel.appUser();
                 break;
-            case 2006:
+            case EventCode.Home.COURSE_TITLE_SHOW:
                 mBinding.tvCenterText.setVisibility(View.VISIBLE);
                 break;
-            case 2007:
+            case EventCode.Home.COURSE_TITLE_HIDD:
                 mBinding.tvCenterText.setVisibility(View.GONE);
                 break;
-            case 2010:
+            case EventCode.Home.COURSE_VISIBLE:
                 setCourseVisible((boolean) event.getData());
                 break;
-            case 2011:
+            case EventCode.Home.PLAY_PRE:
                 mPosition--;
                 if (mPosition < 0) {
                     mPosition = 0;
                 }
                 break;
-            case 2012:
+            case EventCode.Home.PLAY_NEXT:
                 mPosition++;
                 if (mPosition > playList.size() - 1) {
                     mPosition = playList.size() - 1;
                 }
                 break;
-            case 2015:
+            case EventCode.Home.COMMENT_ADD:
                 CommentBean mCommentBean = (CommentBean) event.getData();
                 if (mCommentBean.getCourseId().equals(currSoundIgnoreKind.getSequenceId())) {
                     int totalNum = "999+".equals(mBinding.tvPinglunNum.getText().toString()) ? 999 : Integer.valueOf(mBinding.tvPinglunNum.getText().toString());
@@ -684,10 +685,10 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
                     mViewModel.courseDetail(currSoundIgnoreKind.getSequenceId());
                 }
                 break;
-            case 2017://评论点赞
+            case EventCode.Home.COMMENT_DELETE://删除评论
                 mViewModel.courseDetail(currSoundIgnoreKind.getSequenceId());
                 break;
-            case 2020:
+            case EventCode.Home.POP_REFERENCE:
                 System.out.println("***************POP**************REFERENCE");
                 if (mViewModel.getXmlyIndex() != -1) {
                     List<CourseBean> musicList = (List<CourseBean>) event.getData();
@@ -698,7 +699,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
                     mPlayTrackPopup.getRefreshLayout().finishRefresh();
                 }
                 break;
-            case 2021:
+            case EventCode.Home.POP_LOADMORE:
                 System.out.println("***************POP**************LOADMORE");
                 List<CourseBean> musicList = (List<CourseBean>) event.getData();
                 if (musicList != null) {
@@ -888,7 +889,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
                     bean.setShareUrl(shareUrl);
                     bean.setEwmBitmap(ewmBitmap);
                     bean.setImageUrl(imagePath);
-                    EventBus.getDefault().post(new ActivityEvent(1007, bean));
+                    EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHARE, bean));
                 }
             } else if (viewId == R.id.tv_pinglun) {//评论
                 RouterUtil.navigateTo(mRouter.build("/home/comment/add").withString("courseId", currSoundIgnoreKind.getSequenceId()));
@@ -972,7 +973,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
     }
 
     private void updatePlayStatus() {
-        EventBus.getDefault().post(new FragmentEvent(3000));
+        EventBus.getDefault().post(new FragmentEvent(EventCode.Listen.COURSE_STATUS));
         if (mPlayTrackPopup.getTrackAdapter() == null) {
             return;
         }
@@ -1455,7 +1456,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
                         bean.setList(downloadList);
                         mViewModel.putDownloadList(bean);
                         //通知下载，刷新数据
-                        EventBus.getDefault().post(new FragmentEvent(5007, bean));
+                        EventBus.getDefault().post(new FragmentEvent(EventCode.User.DOWNLOAD, bean));
                     }
 
                     @Override
@@ -1505,11 +1506,11 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
         if (scrollY >= lyMenuHight) {
             if (isShowTitle) {
                 isShowTitle = false;
-                EventBus.getDefault().post(new FragmentEvent(2006));
+                EventBus.getDefault().post(new FragmentEvent(EventCode.Home.COURSE_TITLE_SHOW));
             }
         } else if (scrollY < 110) {
             if (!isShowTitle) {
-                EventBus.getDefault().post(new FragmentEvent(2007));
+                EventBus.getDefault().post(new FragmentEvent(EventCode.Home.COURSE_TITLE_HIDD));
                 isShowTitle = true;
             }
         }
@@ -1639,7 +1640,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
         if (mPlayTrackPopup != null && mPlayTrackPopup.isShow()) {
             isListPopupShow = true;
             mPlayTrackPopup.dismiss();
@@ -1651,7 +1652,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
         if (isListPopupShow) {
             isListPopupShow = false;
             new XPopup.Builder(getContext())

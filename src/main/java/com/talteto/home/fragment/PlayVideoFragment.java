@@ -40,6 +40,7 @@ import com.talteto.common.bean.CourseNewBean;
 import com.talteto.common.bean.UserBean;
 import com.talteto.common.dialog.ToupingDialog;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.util.CommonUtils;
@@ -290,7 +291,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
             if(bean!=null) {
                 user.setUserModel(bean);
                 mViewModel.putUser(user);
-                EventBus.getDefault().post(new FragmentEvent(1012, user));
+                EventBus.getDefault().post(new FragmentEvent(EventCode.Main.USERINFO_UPDATE, user));
 
                 int hasCard = 0;
                 if(user!=null && user.getUserModel()!=null
@@ -496,12 +497,12 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
         switch (event.getCode()){
-            case 1005:
-            case 2004:
+            case EventCode.Main.LOGINSUCC:
+            case EventCode.Home.BUY_RESULT:
                 System.out.println("**************REFERENCE***************");
                 mViewModel.appUser();
                 break;
-            case 2015:
+            case EventCode.Home.COMMENT_ADD:
                 CommentBean bean = (CommentBean) event.getData();
                 //刷新详情
                 if(bean.getCourseId().equals(playMusicBean.getCourseId())){
@@ -516,14 +517,14 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
                     mViewModel.courseDetail(playMusicBean.getCourseId());
                 }
                 break;
-            case 2017:
+            case EventCode.Home.COMMENT_DELETE:
                 mViewModel.courseDetail(playMusicBean.getCourseId());
                 break;
-            case 2005:
+            case EventCode.Home.VIDEO_PALSE:
                 mBinding.videoPlayer.pause();
-                EventBus.getDefault().post(new ActivityEvent(1020));
+                EventBus.getDefault().post(new ActivityEvent(EventCode.Main.VIDEO_STOPTIME));
                 break;
-            case 2019:
+            case EventCode.Home.TOUPING:
                 String className = lelinkPlayerInfo!=null?lelinkPlayerInfo.getLelinkServiceInfo().getName():"";
                 toupingDialog.setData(serviceInfos,className);
                 break;
@@ -627,7 +628,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
 
         if(isListPopupShow){
             isListPopupShow = false;
@@ -665,7 +666,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
         if(mPlayTrackPopup!=null && mPlayTrackPopup.isShow()) {
             isListPopupShow = true;
             mPlayTrackPopup.dismiss();
@@ -846,7 +847,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
             System.out.println("*******resultCode************"+resultCode);
 
             serviceInfos = list;
-            EventBus.getDefault().post(new FragmentEvent(2019));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.Home.TOUPING));
         }
     };
 

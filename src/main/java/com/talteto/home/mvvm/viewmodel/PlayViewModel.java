@@ -22,6 +22,7 @@ import com.talteto.common.bean.UserBean;
 import com.talteto.common.bean.WXPayBean;
 import com.talteto.common.bean.XmlyPlayProBean;
 import com.talteto.common.db.PlayHistoryBeanDao;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.event.SingleLiveEvent;
 import com.talteto.common.mvvm.viewmodel.BaseRefreshViewModel;
@@ -301,7 +302,7 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                             } else {
                                 getShowEmptyViewEvent().call();
                             }
-                            EventBus.getDefault().post(new FragmentEvent(2020, null));
+                            EventBus.getDefault().post(new FragmentEvent(EventCode.Home.POP_REFERENCE, null));
                             return;
                         } else {
                             if (ly_nodata != null)
@@ -351,7 +352,7 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                         System.out.println("************xmly*************getFinishRefreshEvent");
 
                         getFinishRefreshEvent().setValue(courseDownloads);
-                        EventBus.getDefault().post(new FragmentEvent(2020, courseDownloads));
+                        EventBus.getDefault().post(new FragmentEvent(EventCode.Home.POP_REFERENCE, courseDownloads));
                     } else {
                         List<CourseBean> courseDownloads;
                         if (CollectionUtils.isEmpty(model.getTracks())) {
@@ -391,7 +392,7 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                             getFinishLoadmoreEvent().setValue(courseDownloads);
                         }
                         cacheDownNo = no;
-                        EventBus.getDefault().post(new FragmentEvent(2021, courseDownloads));
+                        EventBus.getDefault().post(new FragmentEvent(EventCode.Home.POP_LOADMORE, courseDownloads));
                     }
                     no += 1;
                     getCourseDataEvent().setValue(null);
@@ -560,7 +561,7 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribe(model -> {
-                    EventBus.getDefault().post(new FragmentEvent(2009));
+                    EventBus.getDefault().post(new FragmentEvent(EventCode.Home.RECORD_HISTORY));
                 }, e -> {
 
                 });
