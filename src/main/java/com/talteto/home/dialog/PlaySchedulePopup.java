@@ -50,10 +50,10 @@ public class PlaySchedulePopup extends BottomPopupView implements View.OnClickLi
     private static final int INDEX_CUSTOM = LABELS.length - 1;
 
     /**
-     * 定时结果回调：time 为定时类型，clockTime 为停止的时刻（毫秒，只对 TYPE_CLOCK 有意义）
+     * 定时结果回调：type 为定时类型，clockTime 为停止的时刻（毫秒，只对 TYPE_CLOCK 有意义）
      */
     public interface onSelectedListener {
-        void onSelected(int time, long clockTime);
+        void onSelected(int type, long clockTime);
     }
 
     /*定时任务跟随进程，不跟随弹窗*/

@@ -122,8 +122,8 @@ public class CourseDetailListFragment extends BaseRefreshMvvmFragment<CourseDeta
             System.out.println("*************shareUrl**************"+shareUrl);
             ewmBitmap= QRCodeEncoder.syncEncodeQRCode(shareUrl,500, Color.BLACK);
         });
-        mViewModel.getTotalEvent().observe(this, integer -> {
-            total=integer;
+        mViewModel.getTotalEvent().observe(this, totalCount -> {
+            total=totalCount;
         });
         mViewModel.getCourseDataEvent().observe(this, (observable) -> {
 
@@ -244,7 +244,7 @@ public class CourseDetailListFragment extends BaseRefreshMvvmFragment<CourseDeta
      * 根据播放进度更新adapter
      */
     private void updatePlayStatus(int currPos, int duration) {
-        Track currTrack = (Track) mPlayerManager.getCurrSoundIgnoreKind(true);
+        Track currTrack = mPlayerManager.getCurrSoundIgnoreKind(true);
         if (currTrack == null) return;
         List<CourseBean> mData = videoAdapter.getData();
         int position = -1;
@@ -274,7 +274,7 @@ public class CourseDetailListFragment extends BaseRefreshMvvmFragment<CourseDeta
      */
     private void updatePlayStatus() {
         if (videoAdapter == null) return;
-        Track currTrack = (Track) mPlayerManager.getCurrSoundIgnoreKind(true);
+        Track currTrack = mPlayerManager.getCurrSoundIgnoreKind(true);
         if (currTrack == null) return;
         List<CourseBean> mData = videoAdapter.getData();
         for (int i = 0; i < mData.size(); i++) {
@@ -382,7 +382,7 @@ public class CourseDetailListFragment extends BaseRefreshMvvmFragment<CourseDeta
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Track currTrack = (Track) mPlayerManager.getCurrSoundIgnoreKind(true);
+        Track currTrack = mPlayerManager.getCurrSoundIgnoreKind(true);
         if (currTrack != null&&mPlayerManager.isPlaying()) {
             if(currTrack.getRadioName().equals(courseBean.getCourseId())){
                 XmlyPlayProBean xmlyPlayProBean = new XmlyPlayProBean();

@@ -85,8 +85,8 @@ public class CourseDetailVideoListFragment extends BaseRefreshMvvmFragment<Cours
             System.out.println("*************shareUrl**************" + shareUrl);
             ewmBitmap = QRCodeEncoder.syncEncodeQRCode(shareUrl, 500, Color.BLACK);
         });
-        mViewModel.getTotalEvent().observe(this, integer -> {
-            total = integer;
+        mViewModel.getTotalEvent().observe(this, totalCount -> {
+            total = totalCount;
         });
     }
 

@@ -12,13 +12,13 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talteto.common.aop.LoginHelper;
-import com.talteto.common.bean.ExerAnswerVo;
 import com.talteto.common.bean.ExerAnswerVoBean;
 import com.talteto.common.bean.ExerBean;
 import com.talteto.common.bean.ExerResultBean;
 import com.talteto.common.dialog.ScoreSharePopup;
 import com.talteto.common.event.ActivityEvent;
 import com.talteto.common.event.EventCode;
+import com.talteto.common.event.KeyCode;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.net.Api;
 import com.talteto.common.util.SPUtils;
@@ -43,7 +43,7 @@ public class ExercisesEndFragment extends BaseMvvmFragment<ExercisesEndFragmentB
     public ExerAnswerVoBean answerVoBean;
 
 
-    @Autowired(name = "0")
+    @Autowired(name = KeyCode.Listen.RESOURCE_TYPE)
     public String resourceType = "0";
     private ExerciseEndAdapter exerciseAdapter;
     private List<ExerBean.ExamPaperSubjectRelationModelsBean> exerList;
@@ -100,12 +100,12 @@ public class ExercisesEndFragment extends BaseMvvmFragment<ExercisesEndFragmentB
         exerList = SPUtils.getExerList(getActivity());
         if (exerList != null && exerList.size() == answerVoBean.getAnswerVoList().size()) {
             for (int i = 0; i < exerList.size(); i++) {
-                if (exerList.get(i).getExamSubjectModel().getCorrectAnswersStr().equals(((ExerAnswerVo) answerVoBean.getAnswerVoList().get(i)).getExamOptionidStr())) {
+                if (exerList.get(i).getExamSubjectModel().getCorrectAnswersStr().equals(answerVoBean.getAnswerVoList().get(i).getExamOptionidStr())) {
                     exerList.get(i).getExamSubjectModel().setAnswerType(1);
                 } else {
                     exerList.get(i).getExamSubjectModel().setAnswerType(2);
                 }
-                exerList.get(i).getExamSubjectModel().setSelectIds(((ExerAnswerVo) answerVoBean.getAnswerVoList().get(i)).getExamOptionIds());
+                exerList.get(i).getExamSubjectModel().setSelectIds(answerVoBean.getAnswerVoList().get(i).getExamOptionIds());
             }
             exerciseAdapter.setNewData(exerList);
         }

@@ -27,6 +27,7 @@ import com.talteto.common.dialog.TuiGuangDialog;
 import com.talteto.common.event.ActivityEvent;
 import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
+import com.talteto.common.event.KeyCode;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.net.Api;
 import com.talteto.common.util.CommonUtils;
@@ -56,7 +57,7 @@ public class ExercisesFragment extends BaseMvvmFragment<ExercisesFragmentBinding
     public String paperId;
     @Autowired(name = "examDetailBean")
     public ExerDetailBean exerDetailBean;
-    @Autowired(name = "0")
+    @Autowired(name = KeyCode.Listen.RESOURCE_TYPE)
     public String resourceType = "0";
 
     private ImageView shareIv, backView;
@@ -102,7 +103,7 @@ public class ExercisesFragment extends BaseMvvmFragment<ExercisesFragmentBinding
         for (int i = 0; i < exerDetailBean.getExamSubjectNum(); i++) {
             examAnswerVos.add(null);
         }
-        Glide.with(this).load(exerDetailBean.getCoursePic()).into((mBinding).iv1);
+        Glide.with(this).load(exerDetailBean.getCoursePic()).into(mBinding.iv1);
         mBinding.tvTitle.setText(exerDetailBean.getCourseTitle());
         mBinding.tvUpdate.setText(exerDetailBean.getCourseParTitle());
 
@@ -194,7 +195,7 @@ public class ExercisesFragment extends BaseMvvmFragment<ExercisesFragmentBinding
             RouterUtil.navigateToWithPop(mRouter.build("/home/exercises/end")
                     .withSerializable("exerResultBean", result)
                     .withSerializable("exerResultDatiBean", exerAnswerVoBean)
-                    .withString("0", resourceType));
+                    .withString(KeyCode.Listen.RESOURCE_TYPE, resourceType));
         });
     }
 

@@ -12,6 +12,7 @@ import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.bean.ExerBean;
 import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
+import com.talteto.common.event.KeyCode;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.util.RouterUtil;
 import com.talteto.common.widget.WrapContentHeightViewPager;
@@ -110,7 +111,7 @@ public class PlayExercisesFragment extends BaseMvvmFragment<PlayWorkbookFragment
                 RouterUtil.navigateTo(mRouter.build("/home/exercises")
                         .withString("paperId",bean.getExamPaperId())
                         .withSerializable("examDetailBean",detailBean)
-                        .withString("0",resourceType));
+                        .withString(KeyCode.Listen.RESOURCE_TYPE, resourceType));
             }
         });
     }

@@ -524,8 +524,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
         //重新定时
         mHandler.removeCallbacksAndMessages(null);
         //定时
-        PlayTrackFragment fragment = this;
-        mHandler.postDelayed(() -> fragment.scheduleTime(), 0);
+        mHandler.postDelayed(() -> scheduleTime(), 0);
         //更新速度
         String tempo = PlayTempoPopup.TEMPO_LABLES[Arrays.binarySearch(PlayTempoPopup.TEMPO_VALUES, XmPlayerManager.getInstance(mActivity).getTempo())];
         if ("1倍".equals(tempo)) {
@@ -545,7 +544,6 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
 
     @Override
     public void initViewObservable() {
-        PlayTrackFragment fragment = this;
         mViewModel.getCourseEvent().observe(this, course -> {
             if (course != null) {
                 courseBean = course;
@@ -596,17 +594,17 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
         });
         mViewModel.getHistoryEvent().observe(this, historyBean -> mHistoryBean = historyBean);
         mViewModel.getScheduleTimeEvent().observe(this, data -> {
-            int time = (int) data.get(0);
+            int type = (int) data.get(0);
             long clockTime = (long) data.get(1);
-            if (time == 0) {
+            if (type == PlaySchedulePopup.TYPE_CLOSE) {
                 mBinding.tvSchedule.setText("定时");
                 mHandler.removeCallbacksAndMessages(null);
-            } else if (time == 1) {//本节课内
-                mHandler.postDelayed(() -> fragment.scheduleTime(), 1000);
+            } else if (type == PlaySchedulePopup.TYPE_CURRENT) {//本节课内
+                mHandler.postDelayed(() -> scheduleTime(), 1000);
                 mBinding.tvSchedule.setText(ZhumulangmaUtil.secondToTimeE((mPlayerManager.getDuration() / 1000) - (mPlayerManager.getPlayCurrPositon() / 1000)));
             } else {
                 if (System.currentTimeMillis() < clockTime) {
-                    mHandler.postDelayed(() -> fragment.scheduleTime(), 1000);
+                    mHandler.postDelayed(() -> scheduleTime(), 1000);
                     mBinding.tvSchedule.setText(ZhumulangmaUtil.secondToTimeE((clockTime - System.currentTimeMillis()) / 1000));
                 } else {
                     mHandler.removeCallbacksAndMessages(null);
@@ -1127,8 +1125,8 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
             saveProgress(mPlayerManager.getCurrSoundIgnoreKind(true), mPlayerManager.getDuration());
             lastPosition = 0;
             //本节课播完定时结束，重置定时类型
-            if (SPUtils.getInstance().getInt("play_schedule_type", 0) == 1) {
-                SPUtils.getInstance().put("play_schedule_type", 0);
+            if (SPUtils.getInstance().getInt(PlaySchedulePopup.KEY_TYPE, PlaySchedulePopup.TYPE_CLOSE) == PlaySchedulePopup.TYPE_CURRENT) {
+                SPUtils.getInstance().put(PlaySchedulePopup.KEY_TYPE, PlaySchedulePopup.TYPE_CLOSE);
             } else {
                 if (!mPlayerManager.hasNextSound()) {
                     pauseAnim();
@@ -1303,11 +1301,10 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
 
     /*start--定时*/
     @Override
-    public void onSelected(int time, long clockTime) {
+    public void onSelected(int type, long clockTime) {
         mHandler.removeCallbacksAndMessages(null);
         //定时
-        PlayTrackFragment fragment = this;
-        mHandler.postDelayed(() -> fragment.scheduleTime(), 0);
+        mHandler.postDelayed(() -> scheduleTime(), 0);
     }
 
     private void scheduleTime() {
@@ -1405,7 +1402,6 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
     }
 
     private void downSource() {
-        PlayTrackFragment fragment = this;
         new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(isSuccess -> {
@@ -1421,7 +1417,7 @@ public class PlayTrackFragment extends BaseMvvmFragment<PlayTrackFragmentBinding
                                 })
                                 .show();
                     } else {
-                        fragment.download();
+                        download();
                     }
                 });
     }

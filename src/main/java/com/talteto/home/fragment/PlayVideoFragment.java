@@ -104,7 +104,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
     private CourseBean courseBean;
     private List<CourseBean> playList;
     private CourseBean playMusicBean;
-    private PlayVideoPopup mPlayTrackPopup;
+    private PlayVideoPopup mPlayVideoPopup;
     private ShowMoneyPopup mShowMoneyPopup;
     private MyStandardVideoController controller;
     private ImageView ivTouping;
@@ -228,7 +228,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
             mBinding.lyVip.setVisibility(View.VISIBLE);
         }
         initMagicIndicator();
-        mPlayTrackPopup = new PlayVideoPopup(mActivity, PlayVideoFragment.this);
+        mPlayVideoPopup = new PlayVideoPopup(mActivity, PlayVideoFragment.this);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
                             playList.get(i).setIsLock(PlayVideoFragment.this.courseBean.getIsLock());
                             playList.get(i).setVipFree(PlayVideoFragment.this.courseBean.getVipFree());
                         }
-                        mPlayTrackPopup.setData(playList);
+                        mPlayVideoPopup.setData(playList);
                     }
                 }
             }
@@ -368,7 +368,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
                         trackProgress = 0f;
                     }
 
-                    if (mPlayTrackPopup.isShow()) mPlayTrackPopup.dismiss();
+                    if (mPlayVideoPopup.isShow()) mPlayVideoPopup.dismiss();
                     if(playMusicBean!=null){
                         int progress = (int) (mBinding.videoPlayer.getCurrentPosition()/1000);
                         mViewModel.courseRecordUpdate(playMusicBean.getCourseId(),progress+"");
@@ -469,9 +469,9 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
                         public void onCreated() {
                             super.onCreated();
                             if(playList!=null){
-                                mPlayTrackPopup.getTrackAdapter().setNewData(playList);
-                                mPlayTrackPopup.getRecyclerView().scrollToPosition(mPosition);
-                                mPlayTrackPopup.getTvShunxu().setText("播放列表("+playList.size()+")");
+                                mPlayVideoPopup.getTrackAdapter().setNewData(playList);
+                                mPlayVideoPopup.getRecyclerView().scrollToPosition(mPosition);
+                                mPlayVideoPopup.getTvShunxu().setText("播放列表("+playList.size()+")");
                             }
                         }
 
@@ -480,7 +480,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
                             super.onShow();
                             System.out.println("*******************onShow******************");
 
-                            mPlayTrackPopup.setPosition(mPosition, mBinding.videoPlayer.isPlaying());
+                            mPlayVideoPopup.setPosition(mPosition, mBinding.videoPlayer.isPlaying());
                         }
 
                         @Override
@@ -488,7 +488,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
                         }
                     })
                     .enableDrag(false)
-                    .asCustom(mPlayTrackPopup)
+                    .asCustom(mPlayVideoPopup)
                     .show();
         }
     }
@@ -525,8 +525,8 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
                 EventBus.getDefault().post(new ActivityEvent(EventCode.Main.VIDEO_STOPTIME));
                 break;
             case EventCode.Home.TOUPING:
-                String className = lelinkPlayerInfo!=null?lelinkPlayerInfo.getLelinkServiceInfo().getName():"";
-                toupingDialog.setData(serviceInfos,className);
+                String deviceName = lelinkPlayerInfo!=null?lelinkPlayerInfo.getLelinkServiceInfo().getName():"";
+                toupingDialog.setData(serviceInfos,deviceName);
                 break;
         }
     }
@@ -639,9 +639,9 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
                         public void onCreated() {
                             super.onCreated();
                             if(playList!=null){
-                                mPlayTrackPopup.getTrackAdapter().setNewData(playList);
-                                mPlayTrackPopup.getRecyclerView().scrollToPosition(mPosition);
-                                mPlayTrackPopup.getTvShunxu().setText("播放列表("+playList.size()+")");
+                                mPlayVideoPopup.getTrackAdapter().setNewData(playList);
+                                mPlayVideoPopup.getRecyclerView().scrollToPosition(mPosition);
+                                mPlayVideoPopup.getTvShunxu().setText("播放列表("+playList.size()+")");
                             }
                         }
 
@@ -650,7 +650,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
                             super.onShow();
                             System.out.println("*******************onShow******************");
 
-                            mPlayTrackPopup.setPosition(mPosition, mBinding.videoPlayer.isPlaying());
+                            mPlayVideoPopup.setPosition(mPosition, mBinding.videoPlayer.isPlaying());
                         }
 
                         @Override
@@ -658,7 +658,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
                         }
                     })
                     .enableDrag(false)
-                    .asCustom(mPlayTrackPopup)
+                    .asCustom(mPlayVideoPopup)
                     .show();
         }
     }
@@ -667,9 +667,9 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
     public void onSupportInvisible() {
         super.onSupportInvisible();
         EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
-        if(mPlayTrackPopup!=null && mPlayTrackPopup.isShow()) {
+        if(mPlayVideoPopup!=null && mPlayVideoPopup.isShow()) {
             isListPopupShow = true;
-            mPlayTrackPopup.dismiss();
+            mPlayVideoPopup.dismiss();
         }
     }
 
@@ -728,7 +728,7 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
                 RouterUtil.navigateTo("/user/vip");
             }
         }
-        if (mPlayTrackPopup.isShow()) mPlayTrackPopup.dismiss();
+        if (mPlayVideoPopup.isShow()) mPlayVideoPopup.dismiss();
         mShowMoneyPopup.dismiss();
     }
 
@@ -820,13 +820,13 @@ public class PlayVideoFragment extends BaseMvvmFragment<PlayVideoFragmentBinding
         public void onPlayStateChanged(int playState) {
             System.out.println("****************playState********************"+playState);
             switch (playState) {
-                case 4: // 暂停
+                case VideoView.STATE_PAUSED: // 暂停
                     if(playMusicBean!=null){
                         int progress = (int) (mBinding.videoPlayer.getCurrentPosition()/1000);
                         mViewModel.courseRecordUpdate(playMusicBean.getCourseId(),progress+"");
                     }
                     break;
-                case 5: // 播放完成
+                case VideoView.STATE_PLAYBACK_COMPLETED: // 播放完成
                     if(playMusicBean!=null){
                         int progress = (int) (mBinding.videoPlayer.getCurrentPosition()/1000);
                         mViewModel.courseRecordUpdate(playMusicBean.getCourseId(),progress+"");

@@ -50,16 +50,16 @@ public class SearchFragment extends BaseMvvmFragment<SearchFragmentBinding, Sear
     protected void initView() {
         if (StatusBarUtils.supportTransparentStatusBar()) {
             //标题栏顶部留出状态栏高度
-            ((SearchFragmentBinding) mBinding).clTitlebar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
+            mBinding.clTitlebar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((SearchFragmentBinding) mBinding).recyclerView.setLayoutManager(linearLayoutManager);
+        mBinding.recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new CategoryCourseAdapter();
-        ((SearchFragmentBinding) mBinding).recyclerView.setAdapter(adapter);
+        mBinding.recyclerView.setAdapter(adapter);
 
-        ((SearchFragmentBinding) mBinding).etSearch.addTextChangedListener(new TextWatcher() {
+        mBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -68,8 +68,8 @@ public class SearchFragment extends BaseMvvmFragment<SearchFragmentBinding, Sear
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 0) {
-                    ((SearchFragmentBinding) mBinding).lyHistory.setVisibility(View.VISIBLE);
-                    ((SearchFragmentBinding) mBinding).scrollview.setVisibility(View.GONE);
+                    mBinding.lyHistory.setVisibility(View.VISIBLE);
+                    mBinding.scrollview.setVisibility(View.GONE);
                 }
             }
 
@@ -78,7 +78,7 @@ public class SearchFragment extends BaseMvvmFragment<SearchFragmentBinding, Sear
 
             }
         });
-        ((SearchFragmentBinding) mBinding).etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() { //设置回车搜索
+        mBinding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() { //设置回车搜索
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH)) {
@@ -86,8 +86,8 @@ public class SearchFragment extends BaseMvvmFragment<SearchFragmentBinding, Sear
                     //先隐藏键盘
                     String text = v.getText().toString();
                     if (TextUtils.isEmpty(text)) {
-                        SPUtils.setSearchHistory(mActivity, ((SearchFragmentBinding) mBinding).etSearch.getHint().toString().trim());
-                        search(((SearchFragmentBinding) mBinding).etSearch.getHint().toString().trim());
+                        SPUtils.setSearchHistory(mActivity, mBinding.etSearch.getHint().toString().trim());
+                        search(mBinding.etSearch.getHint().toString().trim());
                     } else {
                         SPUtils.setSearchHistory(mActivity, text);
                         search(text);
@@ -99,23 +99,23 @@ public class SearchFragment extends BaseMvvmFragment<SearchFragmentBinding, Sear
 
         List<String> stringList = SPUtils.getSearchHistory(mActivity);
         if (stringList != null && stringList.size() > 0) {
-            ((SearchFragmentBinding) mBinding).labelsHis.setLabels(stringList, new LabelsView.LabelTextProvider<String>() {
+            mBinding.labelsHis.setLabels(stringList, new LabelsView.LabelTextProvider<String>() {
                 @Override
                 public CharSequence getLabelText(TextView label, int position, String data) {
                     return data;
                 }
             });
-            ((SearchFragmentBinding) mBinding).labelsHis.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
+            mBinding.labelsHis.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
                 @Override
                 public void onLabelClick(TextView label, Object data, int position) {
                     String str = label.getText().toString().trim();
-                    ((SearchFragmentBinding) mBinding).etSearch.setText(str);
+                    mBinding.etSearch.setText(str);
                     search(str);
                 }
             });
         } else {
-            ((SearchFragmentBinding) mBinding).lyHisTishi.setVisibility(View.GONE);
-            ((SearchFragmentBinding) mBinding).labelsHis.setVisibility(View.GONE);
+            mBinding.lyHisTishi.setVisibility(View.GONE);
+            mBinding.labelsHis.setVisibility(View.GONE);
         }
     }
 
@@ -127,17 +127,17 @@ public class SearchFragment extends BaseMvvmFragment<SearchFragmentBinding, Sear
     @Override
     public void initListener() {
         super.initListener();
-        ((SearchFragmentBinding) mBinding).ivDelete.setOnClickListener(this);
-        ((SearchFragmentBinding) mBinding).tvCancle.setOnClickListener(this);
+        mBinding.ivDelete.setOnClickListener(this);
+        mBinding.tvCancle.setOnClickListener(this);
     }
 
     final void search(String str) {
         System.out.println("*********str********" + str);
         hideSoftInput();
-        ((SearchFragmentBinding) mBinding).lyHistory.setVisibility(View.GONE);
+        mBinding.lyHistory.setVisibility(View.GONE);
 
-        ((SearchFragmentBinding) mBinding).scrollview.setVisibility(View.VISIBLE);
-        ((SearchFragmentBinding) mBinding).scrollview.scrollTo(0, 0);//让其指向顶部
+        mBinding.scrollview.setVisibility(View.VISIBLE);
+        mBinding.scrollview.scrollTo(0, 0);//让其指向顶部
         List<CourseBean> lists = adapter.getData();
         lists.clear();
         adapter.setNewData(lists);
@@ -148,13 +148,12 @@ public class SearchFragment extends BaseMvvmFragment<SearchFragmentBinding, Sear
     protected void initViewObservable() {
         mViewModel.getCourseEvent().observe(this, listResource -> {
             if (listResource != null && listResource.size() > 0) {
-                ((SearchFragmentBinding) mBinding).recyclerView.setVisibility(View.VISIBLE);
-                ((SearchFragmentBinding) mBinding).lyNodata.setVisibility(View.GONE);
+                mBinding.recyclerView.setVisibility(View.VISIBLE);
+                mBinding.lyNodata.setVisibility(View.GONE);
                 adapter.setNewData(listResource);
                 adapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
                     List<CourseBean> data = adapter.getData();
-                    int i = view.getId();
-                    if (i == R.id.ly_all) {
+                    if (view.getId() == R.id.ly_all) {
                         if ("1".equals(data.get(position).getSource())) {
                             RouterUtil.navigateTo(ARouter.getInstance().build("/home/course/detail")
                                     .withString("courseId", data.get(position).getCourseId())
@@ -186,24 +185,24 @@ public class SearchFragment extends BaseMvvmFragment<SearchFragmentBinding, Sear
                     }
                 });
             } else {
-                ((SearchFragmentBinding) mBinding).lyNodata.setVisibility(View.VISIBLE);
+                mBinding.lyNodata.setVisibility(View.VISIBLE);
             }
         });
 
         mViewModel.getHotWrodsEvent().observe(this, listResource -> {
             if (listResource != null && listResource.size() > 0) {
-                ((SearchFragmentBinding) mBinding).lyHot.setVisibility(View.VISIBLE);
-                ((SearchFragmentBinding) mBinding).labelsHot.setLabels(listResource, new LabelsView.LabelTextProvider<String>() {
+                mBinding.lyHot.setVisibility(View.VISIBLE);
+                mBinding.labelsHot.setLabels(listResource, new LabelsView.LabelTextProvider<String>() {
                     @Override
                     public CharSequence getLabelText(TextView label, int position, String data) {
                         return data;
                     }
                 });
-                ((SearchFragmentBinding) mBinding).labelsHot.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
+                mBinding.labelsHot.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
                     @Override
                     public void onLabelClick(TextView label, Object data, int position) {
                         String str = label.getText().toString().trim();
-                        ((SearchFragmentBinding) mBinding).etSearch.setText(str);
+                        mBinding.etSearch.setText(str);
                         SPUtils.setSearchHistory(mActivity, str);
                         search(str);
                     }
@@ -216,18 +215,18 @@ public class SearchFragment extends BaseMvvmFragment<SearchFragmentBinding, Sear
     @Override
     public void onClick(View v) {
         hideSoftInput();
-        if (v == ((SearchFragmentBinding) mBinding).ivDelete) {
+        if (v == mBinding.ivDelete) {
             QueRenDialog queRenDialog = new QueRenDialog(mActivity, "确认删除全部历史记录") {
                 @Override
                 public void onOkClick() {
                     super.onOkClick();
-                    ((SearchFragmentBinding) mBinding).lyHisTishi.setVisibility(View.GONE);
-                    ((SearchFragmentBinding) mBinding).labelsHis.setVisibility(View.GONE);
+                    mBinding.lyHisTishi.setVisibility(View.GONE);
+                    mBinding.labelsHis.setVisibility(View.GONE);
                     SPUtils.clearByKey("searchHistory", mActivity);
                 }
             };
             queRenDialog.show();
-        } else if (v == ((SearchFragmentBinding) mBinding).tvCancle) {
+        } else if (v == mBinding.tvCancle) {
             pop();
         }
     }

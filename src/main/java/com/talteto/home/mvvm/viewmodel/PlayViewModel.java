@@ -28,6 +28,7 @@ import com.talteto.common.event.SingleLiveEvent;
 import com.talteto.common.mvvm.viewmodel.BaseRefreshViewModel;
 import com.talteto.common.net.dto.ResponseDTO;
 import com.talteto.common.util.SPUtils;
+import com.talteto.home.dialog.PlaySchedulePopup;
 import com.talteto.home.mvvm.model.PlayModel;
 import com.ximalaya.ting.android.opensdk.model.album.BatchAlbumList;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
@@ -603,10 +604,10 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
     //计时状态（播放结束停止还是播放界面）
     public void scheduleTime() {
         SparseArray<Object> sa = new SparseArray<>();
-        mModel.getSPInt("play_schedule_type", 0)
+        mModel.getSPInt(PlaySchedulePopup.KEY_TYPE, PlaySchedulePopup.TYPE_CLOSE)
                 .doOnSubscribe(this)
                 .doOnNext(type -> sa.put(0, type))
-                .flatMap(type -> mModel.getSPLong("play_schedule_time", 0L))
+                .flatMap(type -> mModel.getSPLong(PlaySchedulePopup.KEY_TIME, 0L))
                 .subscribe(time -> {
                     sa.put(1, time);
                     getScheduleTimeEvent().setValue(sa);
