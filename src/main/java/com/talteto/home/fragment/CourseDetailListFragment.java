@@ -52,8 +52,8 @@ public class CourseDetailListFragment extends BaseRefreshMvvmFragment<CourseDeta
     private String resourceType;
     private String shareUserId;
     private XmPlayerManager mPlayerManager = XmPlayerManager.getInstance(mActivity);// 喜马拉雅播放管理器
-    private int pageSizemMy = 10;// 默认数据大小
-    private int positionMy = -1;// 上次播放的位置
+    private int pageSize = 10;// 默认数据大小
+    private int lastPlayPosition = -1;// 上次播放的位置
     private String courseXmlyId;// 真实的喜马拉雅专辑id
 
     public static CourseDetailListFragment newInstance(String courseXmlyId) {
@@ -74,13 +74,13 @@ public class CourseDetailListFragment extends BaseRefreshMvvmFragment<CourseDeta
 
         List<XmlyPlayProBean> list = SPUtils.getXmlyProgress(courseBean.getCourseId());
         if (list != null&&list.size() > 0) {// 有历史记录
-            positionMy = list.get(0).getPosition();// 获取历史索引
-            pageSizemMy = (positionMy / 10 + 1) * pageSizemMy;
+            lastPlayPosition = list.get(0).getPosition();// 获取历史索引
+            pageSize = (lastPlayPosition / 10 + 1) * pageSize;
 
 
         }
         mViewModel.setResourceType(courseBean,resourceType,courseXmlyId);
-        mViewModel.setPageSizemMy(pageSizemMy, positionMy, mBinding.recyclerView);
+        mViewModel.setPageSize(pageSize, lastPlayPosition, mBinding.recyclerView);
         mViewModel.onViewRefresh();
         mViewModel.courseListCache();
     }

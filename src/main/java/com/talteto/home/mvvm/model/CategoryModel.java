@@ -27,8 +27,8 @@ public class CategoryModel extends BaseModel {
     }
 
     @SuppressLint("CheckResult")
-    public Observable<ResponseDTO<List<CourseBean>>> courseFindList(String classId, String keyword) {
-        return mNetManager.getCourseService().courseFindList(classId, "", "", "1", "10", keyword, "", "", "")
+    public Observable<ResponseDTO<List<CourseBean>>> courseFindList(String classId, String no) {
+        return mNetManager.getCourseService().courseFindList(classId, "", "", "1", "10", no, "", "", "")
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }

@@ -18,8 +18,8 @@ public class CommentModel extends BaseModel {
     }
 
     @SuppressLint("CheckResult")
-    public Observable<ResponseDTO<CommentBean>> courseComment(String courseId, String commentId, String content,String imagesList,String audioList,String commentType,String videosList) {
-        return mNetManager.getCourseService().courseComment(courseId, commentId, content, imagesList, audioList, commentType, videosList)
+    public Observable<ResponseDTO<CommentBean>> courseComment(String content, String courseId, String disableFlag, String parentId, String topFlag, String userId, String rootId) {
+        return mNetManager.getCourseService().courseComment(content, courseId, disableFlag, parentId, topFlag, userId, rootId)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }
@@ -27,8 +27,8 @@ public class CommentModel extends BaseModel {
 
 
     @SuppressLint("CheckResult")
-    public Observable<ResponseDTO<List<CommentBean>>> courseCommentList(String courseId, int page,String commentType) {
-        return mNetManager.getCourseService().courseCommentList(courseId,"desc","1","10",page+"","",commentType)
+    public Observable<ResponseDTO<List<CommentBean>>> courseCommentList(String courseId, int page,String rootId) {
+        return mNetManager.getCourseService().courseCommentList(courseId,"desc","1","10",page+"","",rootId)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }

@@ -26,8 +26,8 @@ public class HomeModel extends BaseModel {
         super(application);
     }
 
-    public Observable<ResponseDTO> bindClient(String userId, String registrationId) {
-        return mNetManager.getUserService().bindClient(userId, registrationId)
+    public Observable<ResponseDTO> bindClient(String clientId, String userId) {
+        return mNetManager.getUserService().bindClient(clientId, userId)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }
@@ -64,8 +64,7 @@ public class HomeModel extends BaseModel {
                 }
             }, jsonStr -> {
                 System.out.println("****************xmly****************" + jsonStr);
-                XmlyCategoryBean entity = new Gson().fromJson(jsonStr, XmlyCategoryBean.class);
-                return entity;
+                return new Gson().fromJson(jsonStr, XmlyCategoryBean.class);
             });
         }).compose(RxAdapter.exceptionTransformer());
     }

@@ -45,7 +45,7 @@ public class PlayModel extends BaseModel {
                 .compose(RxAdapter.schedulersTransformer());
     }
 
-    public Observable<ResponseDTO<UserBean.UserModelBean>> appUser(String dsBind) {
+    public Observable<ResponseDTO<UserBean.UserModelBean>> appUser(String userId) {
         return mNetManager.getUserService().appUser()
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
@@ -65,8 +65,8 @@ public class PlayModel extends BaseModel {
                 .subscribeOn(Schedulers.io());
     }
 
-    public Observable<ResponseDTO<String>> courseCollect(String objId, String isFavorite) {
-        return mNetManager.getCourseService().courseCollect(objId,isFavorite)
+    public Observable<ResponseDTO<String>> courseCollect(String courseId, String collectContentType) {
+        return mNetManager.getCourseService().courseCollect(courseId,collectContentType)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }
@@ -78,16 +78,16 @@ public class PlayModel extends BaseModel {
 
 
     @SuppressLint("CheckResult")
-    public Observable<ResponseDTO<List<CourseBean>>> courseFindList(String type, String useLable, int page, String pagesize, String useRound) {
-        return mNetManager.getCourseService().courseFindList("","","",pagesize,useRound,page+"",type,"1",useLable)
+    public Observable<ResponseDTO<List<CourseBean>>> courseFindList(String parentId, String resourceType, int no, String isPage, String limit) {
+        return mNetManager.getCourseService().courseFindList("","","",isPage,limit,no+"",parentId,"1",resourceType)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }
 
 
     @SuppressLint("CheckResult")
-    public Observable<ResponseDTO<List<CourseBean>>> courseFindListNoPage(String type, String useLable) {
-        return mNetManager.getCourseService().courseFindList("","","","0","10","0",type,"1",useLable)
+    public Observable<ResponseDTO<List<CourseBean>>> courseFindListNoPage(String parentId, String resourceType) {
+        return mNetManager.getCourseService().courseFindList("","","","0","10","0",parentId,"1",resourceType)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }
@@ -136,8 +136,8 @@ public class PlayModel extends BaseModel {
                 emitter -> {
                     CommonRequest.getTracks(map, new IDataCallBack<TrackList>() {
                         @Override
-                        public void onSuccess(@Nullable TrackList batchAlbumList) {
-                            emitter.onNext(batchAlbumList);
+                        public void onSuccess(@Nullable TrackList trackList) {
+                            emitter.onNext(trackList);
                             emitter.onComplete();
                         }
                         @Override

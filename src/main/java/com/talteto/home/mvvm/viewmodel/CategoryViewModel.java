@@ -29,8 +29,8 @@ public class CategoryViewModel extends BaseRefreshViewModel<CategoryModel, Cours
 
     private List<IntentItem> xinxiliuList = new ArrayList<>();
 
-    public CategoryViewModel(@NonNull Application application, CategoryModel homeModel) {
-        super(application, homeModel);
+    public CategoryViewModel(@NonNull Application application, CategoryModel model) {
+        super(application, model);
     }
 
     public void courseClassFindList(String parentClassId) {

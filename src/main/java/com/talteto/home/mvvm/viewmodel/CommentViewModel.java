@@ -37,8 +37,8 @@ public class CommentViewModel extends BaseViewModel<CommentModel> {
     private int no = 1;
     private LinearLayout lyNodata;
 
-    public CommentViewModel(@NonNull Application application, CommentModel homeModel) {
-        super(application, homeModel);
+    public CommentViewModel(@NonNull Application application, CommentModel model) {
+        super(application, model);
     }
 
     public void courseCommentJJList() {
@@ -102,9 +102,9 @@ public class CommentViewModel extends BaseViewModel<CommentModel> {
                 });
     }
 
-    public void courseComment(String commentType, String content, String userId, String toUserId, String images, String
-            courseId, String replayId) {
-        mModel.courseComment(commentType, content, userId, toUserId, images, courseId, replayId)
+    public void courseComment(String content, String courseId, String disableFlag, String parentId, String topFlag, String
+            userId, String rootId) {
+        mModel.courseComment(content, courseId, disableFlag, parentId, topFlag, userId, rootId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     getShowLoadingViewEvent().call();

@@ -18,8 +18,8 @@ public class PayViewModel extends BaseViewModel<PayModel> {
 
     private SingleLiveEvent<CoursePayBean> findByIdEvent;
 
-    public PayViewModel(@NonNull Application application, PayModel homeModel) {
-        super(application, homeModel);
+    public PayViewModel(@NonNull Application application, PayModel model) {
+        super(application, model);
     }
 
     public void orderFindById(String orderId) {

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
     private SingleLiveEvent<Void> courseDataEvent;
     private int no = 1;
-    private int pageSizemMy = 10;
+    private int pageSize = 10;
     private String resourceType;
     private LinearLayout ly_nodata;
     private SingleLiveEvent<CourseBean> courseEvent;
@@ -69,7 +69,7 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
     private SingleLiveEvent<ExerResultBean> submitPaperEvent;
 
 
-    private int positionMy = -1;
+    private int lastPlayPosition = -1;
     private RecyclerView recyclerView;
 
     //喜马拉雅
@@ -191,7 +191,7 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
             no = 1;
         }
         List<XmlyPlayProBean> xmlyProgress = SPUtils.getXmlyProgress(courseBean.getCourseId());
-        mModel.courseFindList(courseBean.getCourseId(), resourceType, no, "1", pageSizemMy + "")
+        mModel.courseFindList(courseBean.getCourseId(), resourceType, no, "1", pageSize + "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                 })
@@ -217,7 +217,7 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                             if (i == 0) {
                                 getCourseShareEvent().setValue(model.results.get(i));
                             }
-                            if (i == positionMy) {
+                            if (i == lastPlayPosition) {
                                 model.results.get(i).setNearPlay(true);
                             }
                             if (XmPlayerManager.getInstance(getApplication()).isPlaying())
@@ -234,8 +234,8 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                                 }
                             }
                         }
-                        if (recyclerView != null && positionMy > 0) {
-                            recyclerView.scrollToPosition(positionMy);
+                        if (recyclerView != null && lastPlayPosition > 0) {
+                            recyclerView.scrollToPosition(lastPlayPosition);
                             recyclerView = null;
                         }
                         getFinishRefreshEvent().setValue(model.results);
@@ -284,7 +284,7 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
         System.out.println("************xmly*************courseXmlyId" + courseXmlyId);
         Map<String, String> map = new HashMap();
         map.put("album_id", courseXmlyId);
-        map.put("count", pageSizemMy + "");
+        map.put("count", pageSize + "");
         map.put("page", no + "");
         mModel.getTracks(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -310,10 +310,10 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                                 ly_nodata.setVisibility(View.GONE);
                         }
                         getTotalEvent().setValue(model.getTracks().size() + "");
-                        List<CourseBean> courseDownloads = new ArrayList<>();
+                        List<CourseBean> courses = new ArrayList<>();
                         for (int i = 0; i < model.getTracks().size(); i++) {
                             CourseBean courseBean = new CourseBean();
-                            Track track = (Track) model.getTracks().get(i);
+                            Track track = model.getTracks().get(i);
                             courseBean.setCourseName(track.getTrackTitle());
                             courseBean.setCourseId(track.getDataId() + "");
                             courseBean.setCoursePlayNum(track.getPlayCount() + "");
@@ -327,7 +327,7 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                             courseBean.setResourceModel(resourceModel);
                             courseBean.setIsLock(this.courseBean.getIsLock());
                             courseBean.setVipFree(this.courseBean.getVipFree());
-                            if (i == positionMy) {
+                            if (i == lastPlayPosition) {
                                 courseBean.setNearPlay(true);
                             }
                             if (XmPlayerManager.getInstance(getApplication()).isPlaying())
@@ -341,29 +341,29 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                                     }
                                 }
                             }
-                            courseDownloads.add(courseBean);
+                            courses.add(courseBean);
                             if (i == 0) {
                                 getCourseShareEvent().setValue(courseBean);
                             }
                         }
-                        if (recyclerView != null && positionMy > 0) {
-                            recyclerView.scrollToPosition(positionMy);
+                        if (recyclerView != null && lastPlayPosition > 0) {
+                            recyclerView.scrollToPosition(lastPlayPosition);
                             recyclerView = null;
                         }
                         System.out.println("************xmly*************getFinishRefreshEvent");
 
-                        getFinishRefreshEvent().setValue(courseDownloads);
-                        EventBus.getDefault().post(new FragmentEvent(EventCode.Home.POP_REFERENCE, courseDownloads));
+                        getFinishRefreshEvent().setValue(courses);
+                        EventBus.getDefault().post(new FragmentEvent(EventCode.Home.POP_REFERENCE, courses));
                     } else {
-                        List<CourseBean> courseDownloads;
+                        List<CourseBean> courses;
                         if (CollectionUtils.isEmpty(model.getTracks())) {
                             super.onViewLoadmore();
-                            courseDownloads = null;
+                            courses = null;
                         } else {
-                            courseDownloads = new ArrayList<>();
+                            courses = new ArrayList<>();
                             for (int i = 0; i < model.getTracks().size(); i++) {
                                 CourseBean courseBean = new CourseBean();
-                                Track track = (Track) model.getTracks().get(i);
+                                Track track = model.getTracks().get(i);
                                 courseBean.setCourseName(track.getTrackTitle());
                                 courseBean.setCoursePlayNum(track.getPlayCount() + "");
                                 courseBean.setCourseId(track.getDataId() + "");
@@ -388,12 +388,12 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                                         }
                                     }
                                 }
-                                courseDownloads.add(courseBean);
+                                courses.add(courseBean);
                             }
-                            getFinishLoadmoreEvent().setValue(courseDownloads);
+                            getFinishLoadmoreEvent().setValue(courses);
                         }
                         cacheDownNo = no;
-                        EventBus.getDefault().post(new FragmentEvent(EventCode.Home.POP_LOADMORE, courseDownloads));
+                        EventBus.getDefault().post(new FragmentEvent(EventCode.Home.POP_LOADMORE, courses));
                     }
                     no += 1;
                     getCourseDataEvent().setValue(null);
@@ -405,8 +405,8 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                 });
     }
 
-    public void videoList(String courseType) {
-        mModel.courseFindList(courseType, "1", no, "0", pageSizemMy + "")
+    public void videoList(String courseId) {
+        mModel.courseFindList(courseId, "1", no, "0", pageSize + "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     getShowLoadingViewEvent().call();
@@ -522,10 +522,10 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
         this.courseXmlyId = xmlyId;
     }
 
-    public void setPageSizemMy(int pageSizemMy, int position, RecyclerView recyclerView) {
-        this.pageSizemMy = pageSizemMy;
-        System.out.println("******************pageSizemMy*************" + pageSizemMy);
-        this.positionMy = position;
+    public void setPageSize(int pageSize, int position, RecyclerView recyclerView) {
+        this.pageSize = pageSize;
+        System.out.println("******************pageSize*************" + pageSize);
+        this.lastPlayPosition = position;
         this.recyclerView = recyclerView;
     }
 
@@ -536,7 +536,7 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
         if (xmlyIndex != -1) {
             // enlarge the page so the first request reaches the given index
             int pages = xmlyIndex / 10 + 1;
-            pageSizemMy *= pages;
+            pageSize *= pages;
             cacheUpNo = no;
             cacheDownNo = no;
         }
@@ -626,8 +626,8 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                 });
     }
 
-    public void courseCollect(String courseId, String thirdId) {
-        mModel.courseCollect(courseId, thirdId)
+    public void courseCollect(String courseId, String collectContentType) {
+        mModel.courseCollect(courseId, collectContentType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                 })
@@ -644,7 +644,7 @@ public class PlayViewModel extends BaseRefreshViewModel<PlayModel, CourseBean> {
                 .doOnSubscribe(disposable -> {
                 })
                 .subscribe(model -> {
-                    String results = (String) model.results;
+                    String results = model.results;
                     if ("null".equals(results)) {
                         results = "0";
                     }
