@@ -284,7 +284,7 @@ public class CommentItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * 点赞：评论列表的由页面收到事件 2016 后刷新，回复详情里的直接刷新
+     * 点赞：评论列表的由页面收到事件 EventCode.Home.COMMENT_DIANZAN 后刷新，回复详情里的直接刷新
      */
     private void onZan(CommentBean bean, int position) {
         if (listener != null) {

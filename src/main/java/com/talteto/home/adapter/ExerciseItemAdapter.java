@@ -136,8 +136,7 @@ public class ExerciseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.adapter_exercise_item, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
@@ -145,7 +144,7 @@ public class ExerciseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, @SuppressLint("RecyclerView") int position) {
 
         ViewHolder holder = (ViewHolder) holder1;
-        final ExamOptionModelsBean playBean = list.get(position);
+        final ExamOptionModelsBean option = list.get(position);
 
         //0单选  1多选
         if (exerType == 0) {
@@ -159,17 +158,17 @@ public class ExerciseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             } else {
                 //这样就是结束的时候  0错误答案   1正确答案    -1没有选
-                if (playBean.getUserSelectType() == -1) {
+                if (option.getUserSelectType() == -1) {
                     //灰
                     holder.ly_item.setSelected(false);
                     holder.tv_select.setTextColor(Color.parseColor("#AFAFAF"));
                     holder.tv_select.setBackgroundResource(R.drawable.round_exercisesend_nonal);
-                } else if (playBean.getUserSelectType() == 0) {
+                } else if (option.getUserSelectType() == 0) {
                     //错误->红
                     holder.tv_select.setTextColor(Color.parseColor("#FFFFFF"));
                     holder.tv_select.setBackgroundResource(R.drawable.round_exercisesend_press);
                     holder.ly_item.setSelected(true);
-                } else if (playBean.getUserSelectType() == 1) {
+                } else if (option.getUserSelectType() == 1) {
                     //正确->绿
                     holder.tv_select.setTextColor(Color.parseColor("#FFFFFF"));
                     holder.tv_select.setBackgroundResource(R.drawable.round_exercisesend1_press);
@@ -190,20 +189,20 @@ public class ExerciseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             } else {
                 //这样就是结束的时候  0错误答案   1正确答案    -1没有选
-                if (playBean.getUserSelectType() == -1) {
+                if (option.getUserSelectType() == -1) {
                     //灰
                     holder.tv_select.setBackgroundResource(R.drawable.icon_exer_grey);
-                } else if (playBean.getUserSelectType() == 0) {
+                } else if (option.getUserSelectType() == 0) {
                     //错误->红
                     holder.tv_select.setBackgroundResource(R.drawable.icon_exer_red);
-                } else if (playBean.getUserSelectType() == 1) {
+                } else if (option.getUserSelectType() == 1) {
                     //正确->绿
                     holder.tv_select.setBackgroundResource(R.drawable.icon_exer_green);
                 }
             }
         }
 
-        holder.tv_content.setText(playBean.getExamOptionContent());
+        holder.tv_content.setText(option.getExamOptionContent());
 
         //点击事件
         holder.ly_item.setOnClickListener(new View.OnClickListener() {
@@ -212,7 +211,7 @@ public class ExerciseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (type == 0) {
 
                     if (listener != null) {
-                        listener.onPlayItemClick(playBean, position, map.get(position));
+                        listener.onOptionClick(option, position, map.get(position));
                     }
 
                     if (exerType == 0) {
@@ -239,9 +238,9 @@ public class ExerciseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ly_item = (LinearLayout) itemView.findViewById(R.id.ly_item);
-            tv_select = (TextView) itemView.findViewById(R.id.tv_select);
-            tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+            ly_item = itemView.findViewById(R.id.ly_item);
+            tv_select = itemView.findViewById(R.id.tv_select);
+            tv_content = itemView.findViewById(R.id.tv_content);
 
         }
     }
@@ -251,7 +250,7 @@ public class ExerciseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface exerciseListener {
-        void onPlayItemClick(ExamOptionModelsBean item, int select, boolean ischeck);
+        void onOptionClick(ExamOptionModelsBean item, int position, boolean checked);
 
     }
 

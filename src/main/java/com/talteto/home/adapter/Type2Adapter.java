@@ -35,14 +35,14 @@ public class Type2Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
         int width = screenWidth*154/464;
         int height = width*87/116;
 
-        LinearLayout.LayoutParams ly_content = (LinearLayout.LayoutParams) holder.getView(R.id.ly_content).getLayoutParams();
-        ly_content.height  = height + 20;
-        holder.getView(R.id.ly_content).setLayoutParams(ly_content);
+        LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams) holder.getView(R.id.ly_content).getLayoutParams();
+        contentParams.height  = height + 20;
+        holder.getView(R.id.ly_content).setLayoutParams(contentParams);
 
-        FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) holder.getView(R.id.iv_1).getLayoutParams();
-        layoutParams1.width = width;
-        layoutParams1.height = height;
-        holder.getView(R.id.iv_1).setLayoutParams(layoutParams1);
+        FrameLayout.LayoutParams coverParams = (FrameLayout.LayoutParams) holder.getView(R.id.iv_1).getLayoutParams();
+        coverParams.width = width;
+        coverParams.height = height;
+        holder.getView(R.id.iv_1).setLayoutParams(coverParams);
 
 
 
@@ -130,16 +130,16 @@ public class Type2Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                     }
                     if(item.getResourceModel()!=null && "1".equals(item.getResourceModel().getResourceType())){
                         //视频
-                        String pic1 = "";
+                        String coverPic = "";
                         if(TextUtils.isEmpty(item.getCoursePic())){
-                            pic1 = item.getResourceModel().getResourceCover();
+                            coverPic = item.getResourceModel().getResourceCover();
                         }else{
-                            pic1 = item.getCoursePic();
+                            coverPic = item.getCoursePic();
                         }
                         RouterUtil.navigateTo(ARouter.getInstance().build("/home/play/video")
                                 .withString("courseId",item.getParentCourseModel()==null ? null : item.getParentCourseModel().getCourseId())
                                 .withString("courseSmallId",item.getCourseId())
-                                .withString("trackVideoPic",pic1)
+                                .withString("trackVideoPic",coverPic)
                                 .withBoolean("isHome", true));
 
                     }else{

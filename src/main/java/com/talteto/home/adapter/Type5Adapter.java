@@ -38,9 +38,9 @@ public class Type5Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
         holder.getView(R.id.iv_1).setLayoutParams(layoutParams);
 
 
-        FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) holder.getView(R.id.ly_shadow).getLayoutParams();
-        layoutParams1.width  = screenWidth;
-        holder.getView(R.id.ly_shadow).setLayoutParams(layoutParams1);
+        FrameLayout.LayoutParams shadowParams = (FrameLayout.LayoutParams) holder.getView(R.id.ly_shadow).getLayoutParams();
+        shadowParams.width  = screenWidth;
+        holder.getView(R.id.ly_shadow).setLayoutParams(shadowParams);
 
         //默认取课程的
         String pic = item.getCoursePic();

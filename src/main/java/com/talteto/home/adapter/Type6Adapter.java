@@ -29,21 +29,21 @@ public class Type6Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
 
     @Override
     protected void convert(final BaseViewHolder helper, final HomeCourseBean.CourseModelsBean item) {
-        int getWidth = (SystemUtil.getScreenMaxWidth(mContext, 64)) / 3;
+        int itemWidth = (SystemUtil.getScreenMaxWidth(mContext, 64)) / 3;
         LinearLayout lyContent = helper.getView(R.id.ly_content);
         LinearLayout.LayoutParams lyPars = (LinearLayout.LayoutParams) lyContent.getLayoutParams();
-        lyPars.width = getWidth;
+        lyPars.width = itemWidth;
         lyContent.setLayoutParams(lyPars);
 
         ImageView ivCover = helper.getView(R.id.iv_1);
         FrameLayout.LayoutParams imgPars = (FrameLayout.LayoutParams) ivCover.getLayoutParams();
-        imgPars.width = getWidth;
-        imgPars.height = getWidth;
+        imgPars.width = itemWidth;
+        imgPars.height = itemWidth;
         ivCover.setLayoutParams(imgPars);
 
         LinearLayout lyShadow = helper.getView(R.id.ly_shadow);
         FrameLayout.LayoutParams shadowPars = (FrameLayout.LayoutParams) lyShadow.getLayoutParams();
-        shadowPars.width = getWidth;
+        shadowPars.width = itemWidth;
         lyShadow.setLayoutParams(shadowPars);
 
         String coursePic = item.getPicSquare();
@@ -83,8 +83,7 @@ public class Type6Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                 .setText(R.id.tv_2, item.getCourseTitle());
         TextView tvPlayNo = helper.getView(R.id.tv_playno);
         if (!TextUtils.isEmpty(item.getCoursePlayNum())) {
-            String playNumStr = ZhumulangmaUtil.toWanYi(Long.valueOf(item.getCoursePlayNum()));
-            tvPlayNo.setText(playNumStr);
+            tvPlayNo.setText(ZhumulangmaUtil.toWanYi(Long.valueOf(item.getCoursePlayNum())));
         } else {
             tvPlayNo.setText("0");
         }
@@ -100,11 +99,11 @@ public class Type6Adapter extends BaseQuickAdapter<HomeCourseBean.CourseModelsBe
                         LoginHelper.getInstance().login();
                         return;
                     } else {
-                        boolean isAudio = false;
+                        boolean isVideo = false;
                         if (item.getResourceModel() != null && "1".equals(item.getResourceModel().getResourceType())) {
-                            isAudio = true;
+                            isVideo = true;
                         }
-                        if (isAudio) {
+                        if (isVideo) {
                             String coverPic = "";
                             if (TextUtils.isEmpty(item.getCoursePic())) {
                                 coverPic = item.getResourceModel().getResourceCover();

@@ -28,16 +28,16 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public class SplashAdPopup1 extends FullScreenPopupView implements View.OnClickListener
+public class CachedSplashAdPopup extends FullScreenPopupView implements View.OnClickListener
 {
 
     private Context mContext;
     private int mAdSecond = 5;
     private int type = -1;
-    private String desc;
+    private String jumpPath;
     private ScheduledExecutorService mExecutor;
 
-    public SplashAdPopup1(@NonNull Context context)
+    public CachedSplashAdPopup(@NonNull Context context)
     {
         super(context);
         mContext = context;
@@ -53,8 +53,7 @@ public class SplashAdPopup1 extends FullScreenPopupView implements View.OnClickL
     protected void onCreate()
     {
         super.onCreate();
-        SplashAdPopup1 popup = SplashAdPopup1.this;
-        findViewById(R.id.tv_time).setOnClickListener(v -> popup.dismiss());
+        findViewById(R.id.tv_time).setOnClickListener(v -> dismiss());
         ImageView imageView = findViewById(R.id.iv_ad);
         File file = new File(ViewUtils.getCacheDir(mContext) + Constants.Default.AD_NAME);
         if (file.exists())
@@ -65,11 +64,11 @@ public class SplashAdPopup1 extends FullScreenPopupView implements View.OnClickL
                     .compose(RxAdapter.exceptionTransformer())
                     .compose(RxAdapter.schedulersTransformer())
                     .doOnSubscribe((Consumer<? super Disposable>) mContext)
-                    .subscribe((Consumer<String>) s ->
+                    .subscribe(s ->
                     {
                         if (!TextUtils.isEmpty(s))
                         {
-                            popup.type = Integer.valueOf(s);
+                            type = Integer.valueOf(s);
                         }
 
                     }, Throwable::printStackTrace);
@@ -77,19 +76,19 @@ public class SplashAdPopup1 extends FullScreenPopupView implements View.OnClickL
                     .compose(RxAdapter.exceptionTransformer())
                     .compose(RxAdapter.schedulersTransformer())
                     .doOnSubscribe((Consumer<? super Disposable>) mContext)
-                    .subscribe((Consumer<String>) s -> popup.desc = s, Throwable::printStackTrace);
+                    .subscribe(s -> jumpPath = s, Throwable::printStackTrace);
 
 
             //倒计时
             mExecutor = Executors.newSingleThreadScheduledExecutor();
             mExecutor.scheduleAtFixedRate(() -> {
-                        popup.mAdSecond--;
-                        popup.post(() -> {
-                            ((TextView) popup.findViewById(R.id.tv_time))
-                                    .setText("跳过广告 " + popup.mAdSecond);
+                        mAdSecond--;
+                        post(() -> {
+                            ((TextView) findViewById(R.id.tv_time))
+                                    .setText("跳过广告 " + mAdSecond);
                         });
-                        if (popup.mAdSecond == 0) {
-                            popup.post(() -> popup.dismiss());
+                        if (mAdSecond == 0) {
+                            post(() -> dismiss());
                         }
                     }, 1, 1, TimeUnit.SECONDS);
             imageView.setOnClickListener(this::onClick);
@@ -99,14 +98,14 @@ public class SplashAdPopup1 extends FullScreenPopupView implements View.OnClickL
     @Override
     public void onClick(View v)
     {
-        System.out.println("*************path***********" + desc);
+        System.out.println("*************path***********" + jumpPath);
         System.out.println("*************path***********" + type);
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 //延迟跳转到广告目标页
-                RouterUtil.navigateToType(type + "", desc);
+                RouterUtil.navigateToType(type + "", jumpPath);
             }
         }, 400);
         dismiss();

@@ -24,7 +24,7 @@ public class ShowMoneyPopup extends BottomPopupView implements View.OnClickListe
 
     public interface onActionListener
     {
-        void onShowMoneyClick(int int0, int int1, String string);
+        void onShowMoneyClick(int type, int item, String text);
     }
 
     private boolean isVipFree;

@@ -385,8 +385,8 @@ public class ExercisesFragment extends BaseMvvmFragment<ExercisesFragmentBinding
         }
 
         @Override
-        public void onPlayItemClick(ExerBean.ExamPaperSubjectRelationModelsBean.ExamSubjectModelBean.ExamOptionModelsBean exam, int position, boolean isSelected) {
-            System.out.println("***********onPlayItemClick**************");
+        public void onOptionClick(ExerBean.ExamPaperSubjectRelationModelsBean.ExamSubjectModelBean.ExamOptionModelsBean exam, int position, boolean isSelected) {
+            System.out.println("***********onOptionClick**************");
         }
     }
 
