@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.net.dto.ResponseDTO;
@@ -50,7 +51,7 @@ public class DuiHuanFragment extends BaseMvvmFragment<DuihuanFragmentBinding, Du
             public void onChanged(@Nullable ResponseDTO dto) {
                 ToastUtil.showToast(2, "兑换成功!");
                 mBinding.et1.setText("");
-                EventBus.getDefault().post(new FragmentEvent(5005));
+                EventBus.getDefault().post(new FragmentEvent(EventCode.User.IS_UPDATE_USERMODEL));
             }
         });
     }

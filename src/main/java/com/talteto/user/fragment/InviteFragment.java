@@ -20,6 +20,7 @@ import com.talteto.common.bean.IntentItem;
 import com.talteto.common.bean.ShareBean;
 import com.talteto.common.dialog.TuiGuangDialog;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.extra.GlideApp;
 import com.talteto.common.mvvm.view.BaseFragment;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
@@ -84,18 +85,18 @@ public class InviteFragment extends BaseMvvmFragment<InviteFragmentBinding, Invi
                 this.shareList = shareList;
                 for(int i=0;i<this.shareList.size();i++){
                     String shareUrl=TextUtils.isEmpty(this.shareList.get(i).getJumpPath())?Api.SHARE_URL:this.shareList.get(i).getJumpPath();
-                    String sharUrl1 = shareUrl+ "?shareUserId="+ LoginHelper.getInstance().getUserId()+
+                    String fufeiUrl = shareUrl+ "?shareUserId="+ LoginHelper.getInstance().getUserId()+
                             "&shareType=0&shareContentId=&time=" +System.currentTimeMillis()+"&source=jsxy_h5&showType=0";
-                    String sharUrl2 = shareUrl+ "?shareUserId="+ LoginHelper.getInstance().getUserId()+
+                    String zhuceUrl = shareUrl+ "?shareUserId="+ LoginHelper.getInstance().getUserId()+
                             "&shareType=0&shareContentId=&time=" +System.currentTimeMillis()+"&source=jsxy_h5&showType=1";
-                    Bitmap mBitmap = QRCodeEncoder.syncEncodeQRCode(sharUrl1, 500,
+                    Bitmap fufeiEwm = QRCodeEncoder.syncEncodeQRCode(fufeiUrl, 500,
                             Color.BLACK);
-                    Bitmap mBitmap1 = QRCodeEncoder.syncEncodeQRCode(sharUrl2, 500,
+                    Bitmap zhuceEwm = QRCodeEncoder.syncEncodeQRCode(zhuceUrl, 500,
                             Color.BLACK);
-                    this.shareList.get(i).setShareUrl(sharUrl1);
-                    this.shareList.get(i).setShareUrl1(sharUrl2);
-                    this.shareList.get(i).setmBitmap(mBitmap);
-                    this.shareList.get(i).setmBitmap1(mBitmap1);
+                    this.shareList.get(i).setShareUrl(fufeiUrl);
+                    this.shareList.get(i).setShareUrl1(zhuceUrl);
+                    this.shareList.get(i).setmBitmap(fufeiEwm);
+                    this.shareList.get(i).setmBitmap1(zhuceEwm);
                 }
                 mBinding.banner.setPages(this.shareList,new MZHolderCreator<BannerViewHolder>() {
                     @Override
@@ -131,7 +132,7 @@ public class InviteFragment extends BaseMvvmFragment<InviteFragmentBinding, Invi
                 item.setImageUrl(shareList.get(mBinding.banner.getViewPager().getCurrentItem()).getPic());
             }
             item.setEwmBitmap(shareList.get(mBinding.banner.getViewPager().getCurrentItem()).getmBitmap1());
-            EventBus.getDefault().post(new ActivityEvent(1007, item));
+            EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHARE, item));
         } else if (v == mBinding.tvFufei && shareList != null) {
             System.out.println("*****************shareUrl*****************"+shareList.get(mBinding.banner.getViewPager().getCurrentItem()).getShareUrl());
             ShareBean item = new ShareBean();
@@ -144,7 +145,7 @@ public class InviteFragment extends BaseMvvmFragment<InviteFragmentBinding, Invi
                 item.setImageUrl(shareList.get(mBinding.banner.getViewPager().getCurrentItem()).getPic());
             }
             item.setEwmBitmap(shareList.get(mBinding.banner.getViewPager().getCurrentItem()).getmBitmap());
-            EventBus.getDefault().post(new ActivityEvent(1007, item));
+            EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHARE, item));
         }
     }
     @Override
@@ -226,11 +227,11 @@ public class InviteFragment extends BaseMvvmFragment<InviteFragmentBinding, Invi
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
     }
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
     }
 }

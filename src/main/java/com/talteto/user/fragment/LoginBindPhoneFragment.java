@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.BarUtils;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.util.CommonUtils;
 import com.talteto.common.util.RouterUtil;
@@ -38,20 +39,20 @@ public class LoginBindPhoneFragment extends BaseMvvmFragment<LoginBindPhoneFragm
     public String access_token;
 
 
-    private int count1 = 0;
+    private int phoneLength = 0;
 
     private boolean isCanClick = false;
 
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
     }
 
     @Override
@@ -66,7 +67,7 @@ public class LoginBindPhoneFragment extends BaseMvvmFragment<LoginBindPhoneFragm
             mBinding.clTitlebar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         }
         clearStatus();
-        checkIsLogin(count1);
+        checkCanClick(phoneLength);
     }
 
     @Override
@@ -85,8 +86,8 @@ public class LoginBindPhoneFragment extends BaseMvvmFragment<LoginBindPhoneFragm
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                count1 = s.toString().length();
-                checkIsLogin(count1);
+                phoneLength = s.toString().length();
+                checkCanClick(phoneLength);
             }
 
             @Override
@@ -132,7 +133,7 @@ public class LoginBindPhoneFragment extends BaseMvvmFragment<LoginBindPhoneFragm
     }
 
     // 检测按钮是否可以点击
-    public void checkIsLogin(int count) {
+    public void checkCanClick(int count) {
 
         if (count != 0) {
 

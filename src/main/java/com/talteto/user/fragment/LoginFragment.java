@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.BarUtils;
 import com.talteto.common.dialog.YinSiDialog;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.util.CommonUtils;
@@ -82,7 +83,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginFragmentBinding, LoginV
             }
             RouterUtil.navigateTo(mRouter.build("/user/login/vercode").withInt("code_type", 0).withString("phone", phone));
         } else if (v == mBinding.ivWechar) {//微信
-            EventBus.getDefault().post(new ActivityEvent(1008));
+            EventBus.getDefault().post(new ActivityEvent(EventCode.Main.LOGIN_FAST));
             CommonUtils.setUM("login_wechar", "");
         } else if (v == mBinding.tvXyShiyong) {//用户协议
             RouterUtil.navigateTo(mRouter.build("/main/web").withString("path", "http://share.app.example/user_sy.html"));
@@ -111,7 +112,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginFragmentBinding, LoginV
     protected void initViewObservable() {
         mViewModel.getUserEvent().observe(this, userBean -> {
             mViewModel.putUser(userBean);
-            EventBus.getDefault().post(new FragmentEvent(1005, userBean));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.Main.LOGINSUCC, userBean));
             ToastUtil.showToast(2, "登录成功");
             pop();
         });
@@ -120,7 +121,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginFragmentBinding, LoginV
     @Override
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
-        if (event.getCode() == 5002) {//微信授权成功
+        if (event.getCode() == EventCode.User.WECHAR_LOGIN_FAST) {//微信授权成功
             Map<String, String> map = (Map<String, String>) event.getData();
             mViewModel.loginWx("", map.get("uid"), "", "", map.get("iconurl"), map.get("name"), map.get("access_token"));
         }

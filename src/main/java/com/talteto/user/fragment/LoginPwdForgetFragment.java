@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.bean.UserResetBean;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.util.CountDownTimerUtils;
@@ -33,9 +34,9 @@ public class LoginPwdForgetFragment extends BaseMvvmFragment<LoginPwdForgetFragm
     @Autowired(name = "forget_type")
     public int type = 0;
 
-    private int count1 = 0;
-    private int count2 = 0;
-    private int count3 = 0;
+    private int phoneLength = 0;
+    private int codeLength = 0;
+    private int pwdLength = 0;
     private boolean isCanClick = false;
     private boolean isShowPwd = false;
 
@@ -49,9 +50,9 @@ public class LoginPwdForgetFragment extends BaseMvvmFragment<LoginPwdForgetFragm
             mBinding.tvToptext.setText("修改密码");
             mBinding.etPhone.setText(LoginHelper.getInstance().getUsePhone());
             mBinding.etPhone.setEnabled(false);
-            count1 = mBinding.etPhone.getText().toString().length();
+            phoneLength = mBinding.etPhone.getText().toString().length();
         }
-        checkIsLogin(count1,count2,count3);
+        checkCanClick(phoneLength,codeLength,pwdLength);
     }
 
     @Override
@@ -64,8 +65,8 @@ public class LoginPwdForgetFragment extends BaseMvvmFragment<LoginPwdForgetFragm
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                count1 = s.toString().length();
-                checkIsLogin(count1,count2,count3);
+                phoneLength = s.toString().length();
+                checkCanClick(phoneLength,codeLength,pwdLength);
             }
 
             @Override
@@ -82,8 +83,8 @@ public class LoginPwdForgetFragment extends BaseMvvmFragment<LoginPwdForgetFragm
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                count2 = s.toString().length();
-                checkIsLogin(count1,count2,count3);
+                codeLength = s.toString().length();
+                checkCanClick(phoneLength,codeLength,pwdLength);
             }
 
             @Override
@@ -100,8 +101,8 @@ public class LoginPwdForgetFragment extends BaseMvvmFragment<LoginPwdForgetFragm
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                count3 = s.toString().length();
-                checkIsLogin(count1,count2,count3);
+                pwdLength = s.toString().length();
+                checkCanClick(phoneLength,codeLength,pwdLength);
             }
 
             @Override
@@ -133,7 +134,7 @@ public class LoginPwdForgetFragment extends BaseMvvmFragment<LoginPwdForgetFragm
             UserResetBean resetBean = new UserResetBean();
             resetBean.setPhone(mBinding.etPhone.getText().toString());
             resetBean.setPassword(mBinding.etPwd.getText().toString());
-            EventBus.getDefault().post(new FragmentEvent(5004,resetBean));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.User.LOGIN_RESET,resetBean));
             pop();
         });
     }
@@ -193,13 +194,13 @@ public class LoginPwdForgetFragment extends BaseMvvmFragment<LoginPwdForgetFragm
         }
     }
 
-    public void checkIsLogin(int count1, int count2, int count3) {
-        if (count1 != 0 && count2 != 0 && count3 != 0) {
+    public void checkCanClick(int phoneLength, int codeLength, int pwdLength) {
+        if (phoneLength != 0 && codeLength != 0 && pwdLength != 0) {
             mBinding.tvLogin.setEnabled(true);
             mBinding.tvLogin.setBackgroundResource(R.drawable.round_login_select);
             mBinding.tvLogin.setTextColor(Color.WHITE);
             isCanClick = true;
-        } else if (count1 == 0 && count2 == 0 && count3 == 0) {
+        } else if (phoneLength == 0 && codeLength == 0 && pwdLength == 0) {
             mBinding.tvLogin.setEnabled(false);
             mBinding.tvLogin.setBackgroundResource(R.drawable.round_login_no);
             mBinding.tvLogin.setTextColor(Color.parseColor("#90ffffff"));
@@ -236,12 +237,12 @@ public class LoginPwdForgetFragment extends BaseMvvmFragment<LoginPwdForgetFragm
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
     }
 }

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.talteto.common.bean.UserResetBean;
 import com.talteto.common.dialog.YinSiDialog;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.util.CommonUtils;
@@ -37,8 +38,8 @@ public class LoginPwdFragment extends BaseMvvmFragment<LoginPwdFragmentBinding, 
     private String name;
     private String access_token;
     private int loginType;
-    private int count1 = 0;
-    private int count2 = 0;
+    private int phoneLength = 0;
+    private int pwdLength = 0;
     private boolean isCanClick = false;
     private boolean isShowPwd = false;
     private boolean isCheck = false;
@@ -49,7 +50,7 @@ public class LoginPwdFragment extends BaseMvvmFragment<LoginPwdFragmentBinding, 
             mBinding.clTitlebar.setPadding(0, BarUtils.getStatusBarHeight(),0,0);
         }
         clearStatus();
-        checkIsLogin(count1,count2);
+        checkCanClick(phoneLength,pwdLength);
     }
 
     @Override
@@ -62,8 +63,8 @@ public class LoginPwdFragment extends BaseMvvmFragment<LoginPwdFragmentBinding, 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                count1 = s.toString().length();
-                checkIsLogin(count1,count2);
+                phoneLength = s.toString().length();
+                checkCanClick(phoneLength,pwdLength);
             }
 
             @Override
@@ -80,8 +81,8 @@ public class LoginPwdFragment extends BaseMvvmFragment<LoginPwdFragmentBinding, 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                count2 = s.toString().length();
-                checkIsLogin(count1,count2);
+                pwdLength = s.toString().length();
+                checkCanClick(phoneLength,pwdLength);
             }
 
             @Override
@@ -161,7 +162,7 @@ public class LoginPwdFragment extends BaseMvvmFragment<LoginPwdFragmentBinding, 
 
         } else if (v.getId() == R.id.iv_wechar) {//微信
             loginType = 1;
-            EventBus.getDefault().post(new ActivityEvent(1009));
+            EventBus.getDefault().post(new ActivityEvent(EventCode.Main.LOGIN_PSD));
             CommonUtils.setUM("login_wechar","");
 
         }else if(v==mBinding.tvXyShiyong){//用户协议
@@ -191,13 +192,13 @@ public class LoginPwdFragment extends BaseMvvmFragment<LoginPwdFragmentBinding, 
         }
     }
 
-    public void checkIsLogin(int count1, int count2) {
-        if (count1 != 0 && count2 != 0) {
+    public void checkCanClick(int phoneLength, int pwdLength) {
+        if (phoneLength != 0 && pwdLength != 0) {
             mBinding.tvLogin.setEnabled(true);
             mBinding.tvLogin.setBackgroundResource(R.drawable.round_login_select);
             mBinding.tvLogin.setTextColor(Color.WHITE);
             isCanClick = true;
-        } else if (count1 == 0 && count2 == 0) {
+        } else if (phoneLength == 0 && pwdLength == 0) {
             mBinding.tvLogin.setEnabled(false);
             mBinding.tvLogin.setBackgroundResource(R.drawable.round_login_no);
             mBinding.tvLogin.setTextColor(Color.parseColor("#50ffffff"));
@@ -224,10 +225,10 @@ public class LoginPwdFragment extends BaseMvvmFragment<LoginPwdFragmentBinding, 
                 }else if(TextUtils.isEmpty(userBean.getUserModel().getUserName())){
                     mViewModel.userUpdateName(userBean,userBean.getUserModel().getUserId(),name);
                 }else{
-                    EventBus.getDefault().post(new FragmentEvent(1005, userBean));
+                    EventBus.getDefault().post(new FragmentEvent(EventCode.Main.LOGINSUCC, userBean));
                 }
             }else{
-                EventBus.getDefault().post(new FragmentEvent(1005, userBean));
+                EventBus.getDefault().post(new FragmentEvent(EventCode.Main.LOGINSUCC, userBean));
             }
 
             ToastUtil.showToast(2,"登录成功");
@@ -243,9 +244,8 @@ public class LoginPwdFragment extends BaseMvvmFragment<LoginPwdFragmentBinding, 
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
 
-        int code = event.getCode();
-        switch (code) {
-            case 5003:
+        switch (event.getCode()) {
+            case EventCode.User.WECHAR_LOGIN_PSD:
                 Map<String,String> map = (Map<String, String>) event.getData();
                 openId = map.get("uid");
                 iconurl = map.get("iconurl");
@@ -255,7 +255,7 @@ public class LoginPwdFragment extends BaseMvvmFragment<LoginPwdFragmentBinding, 
                 mViewModel.loginWx("",openId,"","",iconurl,name,access_token);
                 break;
 
-            case 5004:
+            case EventCode.User.LOGIN_RESET:
                 UserResetBean resetBean = (UserResetBean) event.getData();
                 mBinding.etPhone.setText(resetBean.getPhone());
                 mBinding.etPwd.setText(resetBean.getPassword());
@@ -286,12 +286,12 @@ public class LoginPwdFragment extends BaseMvvmFragment<LoginPwdFragmentBinding, 
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
     }
 }

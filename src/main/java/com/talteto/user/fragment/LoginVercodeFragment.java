@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.BarUtils;
 import com.talteto.common.bean.UserBean;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.net.dto.ResponseDTO;
@@ -43,7 +44,7 @@ public class LoginVercodeFragment extends BaseMvvmFragment<LoginVercodeFragmenBi
     @Autowired(name = "access_token")
     public String access_token;
     private CountDownTimerUtils mCountDownTimerUtils;
-    private int count1 = 0;
+    private int codeLength = 0;
     private boolean isCanClick = false;//登录按钮是否可点击
 
     @Override
@@ -58,7 +59,7 @@ public class LoginVercodeFragment extends BaseMvvmFragment<LoginVercodeFragmenBi
             mBinding.clTitlebar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         }
         clearStatus();
-        checkIsLogin(count1);
+        checkCanClick(codeLength);
         if(codeType == 0){
             mViewModel.sendMsgCode(phone,"LOGIN");
         }else if(codeType == 1){
@@ -77,8 +78,8 @@ public class LoginVercodeFragment extends BaseMvvmFragment<LoginVercodeFragmenBi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                count1 = s.toString().length();
-                checkIsLogin(count1);
+                codeLength = s.toString().length();
+                checkCanClick(codeLength);
 
             }
 
@@ -133,7 +134,7 @@ public class LoginVercodeFragment extends BaseMvvmFragment<LoginVercodeFragmenBi
     protected void initViewObservable() {
         mViewModel.getMsgEvent().observe(this, new Observer<ResponseDTO>() {
             @Override
-            public void onChanged(ResponseDTO userDTO) {
+            public void onChanged(ResponseDTO dto) {
                 ToastUtil.showToast(2, "验证码发送成功");
                 mCountDownTimerUtils.cancel();
                 mCountDownTimerUtils.start();
@@ -141,27 +142,27 @@ public class LoginVercodeFragment extends BaseMvvmFragment<LoginVercodeFragmenBi
         });
         mViewModel.getUserEvent().observe(this, new Observer<UserBean>() {
             @Override
-            public void onChanged(UserBean UserBean) {
+            public void onChanged(UserBean userBean) {
                 ToastUtil.showToast(2, "登录成功");
-                mViewModel.putUser(UserBean);
+                mViewModel.putUser(userBean);
                 if (codeType == 1) {//1绑定微信
-                    if (TextUtils.isEmpty(UserBean.getUserModel().getUserName())
-                            && TextUtils.isEmpty(UserBean.getUserModel().getFace())) {
+                    if (TextUtils.isEmpty(userBean.getUserModel().getUserName())
+                            && TextUtils.isEmpty(userBean.getUserModel().getFace())) {
                         System.out.println("*****************wxlogin********1");
-                        mViewModel.userUpdateWxInfo(UserBean, UserBean.getUserModel().getUserId(), iconurl,
+                        mViewModel.userUpdateWxInfo(userBean, userBean.getUserModel().getUserId(), iconurl,
                                 name);
-                    } else if (TextUtils.isEmpty(UserBean.getUserModel().getFace())) {
+                    } else if (TextUtils.isEmpty(userBean.getUserModel().getFace())) {
                         System.out.println("*****************wxlogin********2");
-                        mViewModel.userUpdateHeadUrl(UserBean, UserBean.getUserModel().getUserId(), iconurl);
-                    } else if (TextUtils.isEmpty(UserBean.getUserModel().getUserName())) {
+                        mViewModel.userUpdateHeadUrl(userBean, userBean.getUserModel().getUserId(), iconurl);
+                    } else if (TextUtils.isEmpty(userBean.getUserModel().getUserName())) {
                         System.out.println("*****************wxlogin********3");
-                        mViewModel.userUpdateName(UserBean, UserBean.getUserModel().getUserId(), name);
+                        mViewModel.userUpdateName(userBean, userBean.getUserModel().getUserId(), name);
                     } else {
-                        EventBus.getDefault().post(new FragmentEvent(1005, UserBean));
+                        EventBus.getDefault().post(new FragmentEvent(EventCode.Main.LOGINSUCC, userBean));
                     }
                 } else {
                     CommonUtils.setUM("login_fast", "");
-                    EventBus.getDefault().post(new FragmentEvent(1005, UserBean));
+                    EventBus.getDefault().post(new FragmentEvent(EventCode.Main.LOGINSUCC, userBean));
                 }
                 popTo(LoginFragment.class, true);
             }
@@ -171,11 +172,11 @@ public class LoginVercodeFragment extends BaseMvvmFragment<LoginVercodeFragmenBi
     /**
      * 判断输入
      */
-    public void checkIsLogin(int length) {
+    public void checkCanClick(int length) {
         if (length != 0) {
             mBinding.tvLogin.setEnabled(true);
             mBinding.tvLogin.setBackgroundResource(R.drawable.round_login_select);
-            mBinding.tvLogin.setTextColor(0xffffffff);
+            mBinding.tvLogin.setTextColor(Color.WHITE);
             isCanClick = true;
         } else if (length == 0) {
             mBinding.tvLogin.setEnabled(false);
@@ -200,13 +201,13 @@ public class LoginVercodeFragment extends BaseMvvmFragment<LoginVercodeFragmenBi
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.bean.UserBean;
 import com.talteto.common.dialog.TishiDialog;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.extra.GlideApp;
 import com.talteto.common.mvvm.view.BaseRefreshMvvmFragment;
@@ -80,7 +81,7 @@ public class MainUserFragment extends BaseRefreshMvvmFragment<UserFragmentMainBi
     }
 
     private void initUserInfo() {
-        EventBus.getDefault().post(new FragmentEvent(1015));
+        EventBus.getDefault().post(new FragmentEvent(EventCode.Main.IS_VIP));
         if (LoginHelper.getInstance().isLogin()) {
             mBinding.tvUsername.setText(LoginHelper.getInstance().getUserName());
             GlideApp.with(mActivity).load(LoginHelper.getInstance().getUserHeadUrl()).error(R.drawable.ic_user_avatar).placeholder(R.drawable.ic_user_avatar).into(mBinding.ivAvatar);
@@ -138,7 +139,7 @@ public class MainUserFragment extends BaseRefreshMvvmFragment<UserFragmentMainBi
                 }
                 //更新
                 mViewModel.putUser(userBean);
-                EventBus.getDefault().post(new FragmentEvent(1012, userBean));
+                EventBus.getDefault().post(new FragmentEvent(EventCode.Main.USERINFO_UPDATE, userBean));
 
                 initUserInfo();
             }
@@ -240,13 +241,13 @@ public class MainUserFragment extends BaseRefreshMvvmFragment<UserFragmentMainBi
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
         switch (event.getCode()) {
-            case 1005:
+            case EventCode.Main.LOGINSUCC:
                 mViewModel.appUser();
                 break;
-            case 5005:
+            case EventCode.User.IS_UPDATE_USERMODEL:
                 mViewModel.appUser();
                 break;
-            case 1006:
+            case EventCode.Main.LOGOUTSUCC:
                 initUserInfo();
                 break;
         }

@@ -18,7 +18,6 @@ import com.talteto.user.mvvm.ViewModelFactory;
 import com.talteto.user.mvvm.viewmodel.MessageViewModel;
 import com.kingja.loadsir.callback.Callback;
 
-import java.io.Serializable;
 import java.util.List;
 
 @Route(path = "/user/message")
@@ -53,7 +52,7 @@ public class MessageFragment extends BaseRefreshMvvmFragment<MessageFragmentBind
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<MessageBean> list = adapter.getData();
-                RouterUtil.navigateTo(mRouter.build("/user/message/detail").withSerializable("message",(Serializable)list.get(position)));
+                RouterUtil.navigateTo(mRouter.build("/user/message/detail").withSerializable("message",list.get(position)));
             }
         });
     }

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talteto.common.bean.CollectBean;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseRefreshMvvmFragment;
 import com.talteto.common.mvvm.view.status.ListSkeleton;
@@ -99,8 +100,7 @@ public class MyCollectFragment extends BaseRefreshMvvmFragment<MycollectFragment
     @Override
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
-        int code = event.getCode();
-        if (code == 5006) {
+        if (event.getCode() == EventCode.User.COLLECT) {
             initData();
         }
     }

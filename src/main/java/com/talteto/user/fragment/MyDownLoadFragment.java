@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.bean.DownLoadBean;
 import com.talteto.common.db.DBManager;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.mvvm.view.status.ListSkeleton;
@@ -104,8 +105,7 @@ public class MyDownLoadFragment extends BaseMvvmFragment<MydownloadFragmentBindi
     @Override
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
-        int code = event.getCode();
-        if (code == 5007) {
+        if (event.getCode() == EventCode.User.DOWNLOAD) {
             DownLoadBean downLoadBean = (DownLoadBean) event.getData();
             if(downLoadBean != null){
                 adapter.setNewData(downLoadBean.getList());

@@ -12,13 +12,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talteto.common.bean.HistoryBean;
 import com.talteto.common.dialog.TitledQueRenDialog;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseRefreshMvvmFragment;
 import com.talteto.common.mvvm.view.status.ListSkeleton;
 import com.talteto.common.util.RouterUtil;
 import com.talteto.user.R;
 import com.talteto.user.adapter.HistoryAdapter;
-import com.talteto.user.databinding.MyhistoryFragmentBindingImpl;
+import com.talteto.user.databinding.MyhistoryFragmentBinding;
 import com.talteto.user.mvvm.ViewModelFactory;
 import com.talteto.user.mvvm.viewmodel.HistoryViewModel;
 import com.kingja.loadsir.callback.Callback;
@@ -30,14 +31,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/user/my/history")
-public class MyHistoryFragment extends BaseRefreshMvvmFragment<MyhistoryFragmentBindingImpl, HistoryViewModel, HistoryBean.CourseHis> {
+public class MyHistoryFragment extends BaseRefreshMvvmFragment<MyhistoryFragmentBinding, HistoryViewModel, HistoryBean.CourseHis> {
 
     private HistoryAdapter adapter;//历史记录
     private HistoryAdapter adapterToday;//今天
 
     private XmPlayerManager mPlayerManager;
 
-    private ImageView shareIv;
+    private ImageView clearIv;
 
     public MyHistoryFragment() {
         mPlayerManager = XmPlayerManager.getInstance(mActivity);
@@ -57,11 +58,11 @@ public class MyHistoryFragment extends BaseRefreshMvvmFragment<MyhistoryFragment
 
     @Override
     protected void initView() {
-        shareIv = mSimpleTitleBar.getRightCustomView().findViewById(com.talteto.common.R.id.iv1_right);
-        shareIv.setPadding(26, 26, 26, 26);
-        shareIv.setImageResource(R.drawable.icon_n_his_del);
-        shareIv.setVisibility(View.VISIBLE);
-        shareIv.setOnClickListener(new View.OnClickListener() {
+        clearIv = mSimpleTitleBar.getRightCustomView().findViewById(com.talteto.common.R.id.iv1_right);
+        clearIv.setPadding(26, 26, 26, 26);
+        clearIv.setImageResource(R.drawable.icon_n_his_del);
+        clearIv.setVisibility(View.VISIBLE);
+        clearIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new TitledQueRenDialog(getActivity(), ""){
@@ -161,7 +162,7 @@ public class MyHistoryFragment extends BaseRefreshMvvmFragment<MyhistoryFragment
             @Override
             public void onClick(View v) {
                 //跳到首页
-                EventBus.getDefault().post(new FragmentEvent(1013, 0));
+                EventBus.getDefault().post(new FragmentEvent(EventCode.Main.MENU_CHANGE, 0));
                 pop();
             }
         });
@@ -206,7 +207,7 @@ public class MyHistoryFragment extends BaseRefreshMvvmFragment<MyhistoryFragment
     @Override
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
-        if (event.getCode() == 2009) {
+        if (event.getCode() == EventCode.Home.RECORD_HISTORY) {
             mViewModel.onViewRefresh();
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseFragment;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
@@ -106,7 +107,7 @@ public class MyInfoEditFragment extends BaseMvvmFragment<MyinfoEditFragmentBindi
             @Override
             public void onChanged(ResponseDTO dto) {
                 //刷新
-                EventBus.getDefault().post(new FragmentEvent(5005));
+                EventBus.getDefault().post(new FragmentEvent(EventCode.User.IS_UPDATE_USERMODEL));
                 ToastUtil.showToast("修改成功");
                 pop();
             }

@@ -20,6 +20,7 @@ import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.bean.FileUpBean;
 import com.talteto.common.bean.UserBean;
 import com.talteto.common.dialog.CameraDialog;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.extra.GlideApp;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
@@ -151,7 +152,7 @@ public class MyInfoFragment extends BaseMvvmFragment<MyinfoFragmentBinding, Main
             @Override
             public void onChanged(ResponseDTO dto) {
                 //刷新
-                EventBus.getDefault().post(new FragmentEvent(5005));
+                EventBus.getDefault().post(new FragmentEvent(EventCode.User.IS_UPDATE_USERMODEL));
             }
         });
     }
@@ -168,7 +169,7 @@ public class MyInfoFragment extends BaseMvvmFragment<MyinfoFragmentBinding, Main
     @Override
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
-        if (event.getCode() == 5005) {
+        if (event.getCode() == EventCode.User.IS_UPDATE_USERMODEL) {
             mViewModel.appUser();
         }
     }
@@ -271,9 +272,9 @@ public class MyInfoFragment extends BaseMvvmFragment<MyinfoFragmentBinding, Main
 
             System.out.println("************file****************" + file);
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
-            MultipartBody.Part b2 = MultipartBody.Part.createFormData("multipartFile", file.getName(), requestBody);
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData("multipartFile", file.getName(), requestBody);
 
-            mViewModel.uploadFile(b2);
+            mViewModel.uploadFile(filePart);
 
             if (photo != null && !photo.isRecycled()) {
                 // 回收

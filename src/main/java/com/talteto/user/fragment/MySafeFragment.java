@@ -7,6 +7,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.util.RouterUtil;
@@ -72,7 +73,7 @@ public class MySafeFragment extends BaseMvvmFragment<MysafeFragmentBinding, Main
             //微信
             //去绑定
             if (!mBinding.tv1.getText().toString().equals("已绑定")) {
-                EventBus.getDefault().post(new ActivityEvent(1008));
+                EventBus.getDefault().post(new ActivityEvent(EventCode.Main.LOGIN_FAST));
             } else {//已绑定弹toast
                 ToastUtil.showToast(2, "微信已绑定");
             }
@@ -85,7 +86,7 @@ public class MySafeFragment extends BaseMvvmFragment<MysafeFragmentBinding, Main
     @Override
     protected void initViewObservable() {
         mViewModel.getUserUpdateEvent().observe(this, userDTO -> {
-            EventBus.getDefault().post(new FragmentEvent(5005));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.User.IS_UPDATE_USERMODEL));
             ToastUtil.showToast(2, "微信绑定成功");
             mBinding.tv1.setText("已绑定");
             mBinding.tv1.setTextColor(Color.parseColor("#C2C2C2"));
@@ -96,7 +97,7 @@ public class MySafeFragment extends BaseMvvmFragment<MysafeFragmentBinding, Main
     @Override
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
-        if (event.getCode() == 5002) {
+        if (event.getCode() == EventCode.User.WECHAR_LOGIN_FAST) {
             //微信授权返回的信息
             Map<String, String> map = (Map) event.getData();
             String uid = map.get("uid");

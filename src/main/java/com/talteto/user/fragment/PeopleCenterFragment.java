@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talteto.common.dialog.QueRenDialog;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.util.CommonUtils;
@@ -113,7 +114,7 @@ public class PeopleCenterFragment extends BaseMvvmFragment<PeopleCenterFragmentB
                     mViewModel.putUser(null);
                     //清除存储的token
                     SPUtils.clearByKey("token", getActivity());
-                    EventBus.getDefault().post(new FragmentEvent(1006));
+                    EventBus.getDefault().post(new FragmentEvent(EventCode.Main.LOGOUTSUCC));
 
                     //暂停音乐播放器
                     XmPlayerManager.getInstance(mActivity).pause();

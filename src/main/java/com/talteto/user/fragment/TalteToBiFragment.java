@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talteto.common.adapter.TFragmentPagerAdapter;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.util.CommonUtils;
@@ -49,15 +50,15 @@ public class TalteToBiFragment extends BaseMvvmFragment<JingshubiFragmentBinding
 
     @Override
     protected void initView() {
-        whiteLeft = (ImageView) mBinding.ctbWhite.getLeftCustomView().findViewById(R.id.iv_left);
+        whiteLeft = mBinding.ctbWhite.getLeftCustomView().findViewById(R.id.iv_left);
         whiteLeft.setPadding(0, 24, 24, 24);
         whiteLeft.setImageResource(R.drawable.icon_n_left);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             whiteLeft.setImageTintList(ColorStateList.valueOf(Color.WHITE));
         }
         whiteLeft.setVisibility(View.VISIBLE);
 
-        TextView tv_title = (TextView) mBinding.ctbWhite.getCenterCustomView().findViewById(R.id.tv_title);
+        TextView tv_title = mBinding.ctbWhite.getCenterCustomView().findViewById(R.id.tv_title);
 
         tv_title.setTextColor(Color.WHITE);
         tv_title.setVisibility(View.VISIBLE);
@@ -66,15 +67,15 @@ public class TalteToBiFragment extends BaseMvvmFragment<JingshubiFragmentBinding
 
 
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(TalteToBi1Fragment.newInstance(1));
-        fragments.add(TalteToBi1Fragment.newInstance(2));
+        fragments.add(TalteToBiRecordFragment.newInstance(1));
+        fragments.add(TalteToBiRecordFragment.newInstance(2));
         TFragmentPagerAdapter pagerAdapter = new TFragmentPagerAdapter(getChildFragmentManager(), fragments);
         mBinding.viewpager.setOffscreenPageLimit(fragments.size());
         mBinding.viewpager.setAdapter(pagerAdapter);
         mBinding.viewpager.setScrollable(false);
 
 
-        currentItem(index);
+        selectTab(index);
 
     }
 
@@ -122,30 +123,30 @@ public class TalteToBiFragment extends BaseMvvmFragment<JingshubiFragmentBinding
 
         } else if (view == mBinding.tvShiyong) {
 
-            EventBus.getDefault().post(new FragmentEvent(1013, 0));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.Main.MENU_CHANGE, 0));
             pop();
 
         } else if (view == mBinding.tvZhichu) {
 
-            currentItem(0);
+            selectTab(0);
 
         } else if (view == mBinding.tvShouru) {
 
-            currentItem(1);
+            selectTab(1);
 
         }
 
     }
 
 
-    private void currentItem(int id) {
-        if (id == 0) {
+    private void selectTab(int position) {
+        if (position == 0) {
             mBinding.tvZhichu.setTextColor(Color.parseColor("#5390BB"));
             mBinding.tvShouru.setTextColor(Color.parseColor("#777777"));
             mBinding.vLine1.setBackgroundColor(Color.parseColor("#5390BB"));
             mBinding.vLine2.setBackgroundColor(Color.parseColor("#EFEFEF"));
             mBinding.viewpager.setCurrentItem(0);
-        } else if (id == 1) {
+        } else if (position == 1) {
             mBinding.tvZhichu.setTextColor(Color.parseColor("#777777"));
             mBinding.tvShouru.setTextColor(Color.parseColor("#5390BB"));
             mBinding.vLine1.setBackgroundColor(Color.parseColor("#EFEFEF"));
@@ -162,10 +163,9 @@ public class TalteToBiFragment extends BaseMvvmFragment<JingshubiFragmentBinding
     @Override
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
-        int eventCode = event.getCode();
-        switch (eventCode) {
-            case 2004:
-            case 2014:
+        switch (event.getCode()) {
+            case EventCode.Home.BUY_RESULT:
+            case EventCode.Home.JINGSHUBI_RESULT:
                 System.out.println("**************REFERENCE***************");
                 mViewModel.taltetoCBalance();
                 break;

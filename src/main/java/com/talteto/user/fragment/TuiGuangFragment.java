@@ -22,6 +22,7 @@ import com.talteto.common.bean.ShareBean;
 import com.talteto.common.dialog.InputDialog;
 import com.talteto.common.dialog.TuiGuangDialog;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.net.Api;
@@ -119,7 +120,7 @@ public class TuiGuangFragment extends BaseMvvmFragment<TuiguangFragmentBinding, 
                     shareBean.setShareUrl(shareUrl);
                     shareBean.setEwmBitmap(ewmBitmap);
                     shareBean.setImageUrl(imageUrl);
-                    EventBus.getDefault().post(new ActivityEvent(1007, shareBean));
+                    EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHARE, shareBean));
                 }
 
 
@@ -211,7 +212,7 @@ public class TuiGuangFragment extends BaseMvvmFragment<TuiguangFragmentBinding, 
             ToastUtil.showToast("提现功能暂无开放");
         } else if (v == mBinding.tvDuihuan) {
             //兑换
-            new InputDialog(mActivity, 1) {
+            new InputDialog(mActivity, InputDialog.TYPE_SHOUYI) {
                 @Override
                 public void onOkClick(String s) {
                     super.onOkClick(s);
@@ -254,7 +255,7 @@ public class TuiGuangFragment extends BaseMvvmFragment<TuiguangFragmentBinding, 
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
         //收到消息后更新vip状态
-        if (event.getCode() == 1015) {
+        if (event.getCode() == EventCode.Main.IS_VIP) {
             initVip();
         }
     }

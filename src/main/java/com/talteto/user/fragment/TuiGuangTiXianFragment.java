@@ -59,8 +59,8 @@ public class TuiGuangTiXianFragment extends BaseMvvmFragment<TuiguangTixianFragm
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                count1 = s.toString().length();
-                checkIsLogin(count1);
+                moneyLength = s.toString().length();
+                checkCanClick(moneyLength);
                 EditTextUtil.keepTwoDecimals(mBinding.et1,5);
             }
 
@@ -80,7 +80,7 @@ public class TuiGuangTiXianFragment extends BaseMvvmFragment<TuiguangTixianFragm
 
     private boolean isCanClick = false;
 
-    private int count1 = 0; //输入金额的长度
+    private int moneyLength = 0; //输入金额的长度
 
 
     @Override
@@ -106,7 +106,7 @@ public class TuiGuangTiXianFragment extends BaseMvvmFragment<TuiguangTixianFragm
     }
 
 
-    public void checkIsLogin(int count){
+    public void checkCanClick(int count){
         if(count!=0){
             mBinding.tvOk.setEnabled(true);
             mBinding.tvOk.setBackgroundResource(R.drawable.round_pay3_select);

@@ -20,6 +20,7 @@ import com.talteto.common.bean.CardBean;
 import com.talteto.common.bean.CourseBean;
 import com.talteto.common.dialog.PayPopup;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.extra.GlideApp;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
@@ -111,18 +112,18 @@ public class VipFragment extends BaseMvvmFragment<VipFragmentBinding, VipViewMod
     }
 
     private void initBar() {
-        transLeft = (ImageView) mBinding.ctbTrans.getLeftCustomView().findViewById(R.id.iv_back);
+        transLeft = mBinding.ctbTrans.getLeftCustomView().findViewById(R.id.iv_back);
         transLeft.setImageResource(R.drawable.icon_n_left);
         transLeft.setVisibility(View.VISIBLE);
-        TextView textView = mBinding.ctbTrans.getCenterCustomView().findViewById(R.id.tv_title);
-        textView.setVisibility(View.VISIBLE);
-        textView.setText("会员中心");
-        textView.setTextColor(Color.WHITE);
+        TextView transTitle = mBinding.ctbTrans.getCenterCustomView().findViewById(R.id.tv_title);
+        transTitle.setVisibility(View.VISIBLE);
+        transTitle.setText("会员中心");
+        transTitle.setTextColor(Color.WHITE);
 
-        whiteLeft = (ImageView) mBinding.ctbWhite.getLeftCustomView().findViewById(R.id.iv_back);
-        TextView textView1 = mBinding.ctbWhite.getCenterCustomView().findViewById(R.id.tv_title);
-        textView1.setVisibility(View.VISIBLE);
-        textView1.setText("会员中心");
+        whiteLeft = mBinding.ctbWhite.getLeftCustomView().findViewById(R.id.iv_back);
+        TextView whiteTitle = mBinding.ctbWhite.getCenterCustomView().findViewById(R.id.tv_title);
+        whiteTitle.setVisibility(View.VISIBLE);
+        whiteTitle.setText("会员中心");
         whiteLeft.setImageResource(R.drawable.icon_n_left);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             whiteLeft.setImageTintList(ColorStateList.valueOf(Color.parseColor("#999999")));
@@ -322,13 +323,13 @@ public class VipFragment extends BaseMvvmFragment<VipFragmentBinding, VipViewMod
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        EventBus.getDefault().post(new ActivityEvent(1002));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
     }
 
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        EventBus.getDefault().post(new ActivityEvent(1003));
+        EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
     }
 
     @Override

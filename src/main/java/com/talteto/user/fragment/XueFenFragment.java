@@ -9,6 +9,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talteto.common.bean.ScoreBean;
 import com.talteto.common.dialog.InputDialog;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseRefreshMvvmFragment;
 import com.talteto.common.mvvm.view.status.ListSkeleton;
@@ -68,7 +69,7 @@ public class XueFenFragment extends BaseRefreshMvvmFragment<XuefenFragmentBindin
         });
         mViewModel.getCreditExchangeEvent().observe(this, resultDTO -> {
             initData();
-            EventBus.getDefault().post(new FragmentEvent(5005));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.User.IS_UPDATE_USERMODEL));
             RouterUtil.navigateTo(mRouter.build("/home/play/result").withInt("payType", 0).withInt("returnType", 1));
         });
     }
@@ -93,13 +94,13 @@ public class XueFenFragment extends BaseRefreshMvvmFragment<XuefenFragmentBindin
                         ToastUtil.showToast("请输入要兑换的学分");
                         return;
                     }
-                    double money = Double.valueOf(text);
-                    double jingshubi = Double.valueOf(mBinding.tvXuefen.getText().toString());
-                    if (money <= 0) {
+                    double reqXuefen = Double.valueOf(text);
+                    double allXuefen = Double.valueOf(mBinding.tvXuefen.getText().toString());
+                    if (reqXuefen <= 0) {
                         ToastUtil.showToast("请输入要兑换的学分");
                         return;
                     }
-                    if (money > jingshubi) {
+                    if (reqXuefen > allXuefen) {
                         ToastUtil.showToast("兑换的数额已超出最大可用学分");
                         return;
                     }

@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProvider;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseMvvmFragment;
 import com.talteto.common.util.RouterUtil;
@@ -56,7 +57,7 @@ public class XueFenHuoQuFragment extends BaseMvvmFragment<XuefenHuoquFragmentBin
     @Override
     public void onClick(View v) {
         if (v == mBinding.lyXuexi) {
-            EventBus.getDefault().post(new FragmentEvent(1013, 0));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.Main.MENU_CHANGE, 0));
             popTo(mRouter.build("/user/xuefen").navigation().getClass(), true);
         }else if (v == mBinding.lyYaoqing) {
             RouterUtil.navigateTo( "/user/invite" );

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.talteto.common.bean.TalteToBiBean;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseRefreshMvvmFragment;
 import com.talteto.user.R;
@@ -14,7 +15,7 @@ import com.talteto.user.databinding.Jingshubi1FragmentBinding;
 import com.talteto.user.mvvm.ViewModelFactory;
 import com.talteto.user.mvvm.viewmodel.TalteToBiViewModel;
 
-public class TalteToBi1Fragment extends BaseRefreshMvvmFragment<Jingshubi1FragmentBinding, TalteToBiViewModel, TalteToBiBean> {
+public class TalteToBiRecordFragment extends BaseRefreshMvvmFragment<Jingshubi1FragmentBinding, TalteToBiViewModel, TalteToBiBean> {
 
     private TalteToBiAdapter adapter;
     private int type;
@@ -30,8 +31,8 @@ public class TalteToBi1Fragment extends BaseRefreshMvvmFragment<Jingshubi1Fragme
         return R.layout.jingshubi1_fragment;
     }
 
-    public static TalteToBi1Fragment newInstance(int type) {
-        TalteToBi1Fragment fragment = new TalteToBi1Fragment();
+    public static TalteToBiRecordFragment newInstance(int type) {
+        TalteToBiRecordFragment fragment = new TalteToBiRecordFragment();
         Bundle args = new Bundle();
         args.putInt("type", type);
         fragment.setArguments(args);
@@ -64,7 +65,7 @@ public class TalteToBi1Fragment extends BaseRefreshMvvmFragment<Jingshubi1Fragme
     public void onEvent(FragmentEvent event) {
         super.onEvent(event);
         switch (event.getCode()) {
-            case 2004:
+            case EventCode.Home.BUY_RESULT:
                 System.out.println("**************REFERENCE***************");
                 break;
             default:
