@@ -25,18 +25,18 @@ public class DuiHuanModel extends BaseModel {
             .compose(RxAdapter.schedulersTransformer());
     }
 
-    public Observable<ResponseDTO<List<DuiHuanBean>>> cardList(int status,String userId) {
+    public Observable<ResponseDTO<List<DuiHuanBean>>> cardList(int no,String sessionFlag) {
 
         return mNetManager.getUserService()
-            .cardList("1", "10", status + "",userId)
+            .cardList("1", "10", no + "",sessionFlag)
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
 
     }
-    public Observable<ResponseDTO<DuiHuanItemBean>> cardFindById(String id) {
+    public Observable<ResponseDTO<DuiHuanItemBean>> cardFindById(String cardId) {
 
         return mNetManager.getUserService()
-            .cardFindById(id)
+            .cardFindById(cardId)
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
 

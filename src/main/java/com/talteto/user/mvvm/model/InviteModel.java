@@ -26,9 +26,9 @@ public class InviteModel extends BaseModel {
 
     }
 
-    public Observable<ResponseDTO> userApplyRecord(String keyword) {
+    public Observable<ResponseDTO> userApplyRecord(String applyContent) {
         return mNetManager.getUserService()
-            .userApplyRecord(keyword, "0")
+            .userApplyRecord(applyContent, "0")
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
 

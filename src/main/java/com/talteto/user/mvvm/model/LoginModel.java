@@ -26,31 +26,31 @@ public class LoginModel extends BaseModel {
 
     }
 
-    public Observable<ResponseDTO<UserBean>> loginCode(String mobile, String msgCode, String invitationCode,
-        String device_id) {
+    public Observable<ResponseDTO<UserBean>> loginCode(String account, String openId, String msgCode,
+        String shareUserId) {
         String channelName = AnalyticsConfig.getChannel(App.getInstance());
         return mNetManager.getUserService()
-            .loginCode(mobile, msgCode, invitationCode, device_id, channelName)
+            .loginCode(account, openId, msgCode, shareUserId, channelName)
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
 
     }
 
-    public Observable<ResponseDTO<UserBean>> loginPassword(String mobile, String password,
-        String device_id, String JPushToken) {
+    public Observable<ResponseDTO<UserBean>> loginPassword(String account, String openId,
+        String password, String shareUserId) {
         String channelName = AnalyticsConfig.getChannel(App.getInstance());
         return mNetManager.getUserService()
-            .loginPassword(mobile, password, device_id, JPushToken, channelName)
+            .loginPassword(account, openId, password, shareUserId, channelName)
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
 
     }
 
-    public Observable<ResponseDTO<UserBean>> loginWx(String wxCode, String unionid, String nickname,
-        String headPortrait) {
+    public Observable<ResponseDTO<UserBean>> loginWx(String account, String openId, String password,
+        String shareUserId) {
         String channelName = AnalyticsConfig.getChannel(App.getInstance());
         return mNetManager.getUserService()
-            .loginWx(wxCode, unionid, nickname, headPortrait, channelName)
+            .loginWx(account, openId, password, shareUserId, channelName)
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
 
@@ -72,16 +72,16 @@ public class LoginModel extends BaseModel {
             .compose(RxAdapter.schedulersTransformer());
 
     }
-    public Observable<ResponseDTO> userUpdateWxInfo(String token,String nickname, String headPortrait) {
+    public Observable<ResponseDTO> userUpdateWxInfo(String userId,String face, String userName) {
 
-        return mNetManager.getUserService().userUpdateWxInfo(token, nickname, headPortrait)
+        return mNetManager.getUserService().userUpdateWxInfo(userId, face, userName)
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
 
     }
-    public Observable<ResponseDTO> userUpdateHeadUrl(String token, String headPortrait) {
+    public Observable<ResponseDTO> userUpdateHeadUrl(String userId, String face) {
         return mNetManager.getUserService()
-            .userUpdateHeadUrl(token, headPortrait)
+            .userUpdateHeadUrl(userId, face)
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
 

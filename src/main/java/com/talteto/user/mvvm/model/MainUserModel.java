@@ -53,9 +53,9 @@ public class MainUserModel extends BaseModel {
 
     }
 
-    public Observable<ResponseDTO> userUpdateWxInfo(String code, String userid) {
+    public Observable<ResponseDTO> userUpdateWxInfo(String face, String userName) {
         return mNetManager.getUserService()
-                .userUpdateWxInfo(LoginHelper.getInstance().getUserId(), code, userid)
+                .userUpdateWxInfo(LoginHelper.getInstance().getUserId(), face, userName)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
 
@@ -69,18 +69,18 @@ public class MainUserModel extends BaseModel {
 
     }
 
-    public Observable<ResponseDTO> userBindWxInfo(String token, String headPortrait, String nickname) {
+    public Observable<ResponseDTO> userBindWxInfo(String face, String openId, String userName) {
         return mNetManager.getUserService()
-                .userBindWxInfo(LoginHelper.getInstance().getUserId(), token, headPortrait, nickname)
+                .userBindWxInfo(LoginHelper.getInstance().getUserId(), face, openId, userName)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
 
     }
 
-    public Observable<ResponseDTO> feedback(String content, String contact) {
+    public Observable<ResponseDTO> feedback(String content, String imgUrl) {
 
         return mNetManager.getUserService()
-                .feedback(content, contact)
+                .feedback(content, imgUrl)
                 .compose(RxAdapter.exceptionTransformer())
                 .compose(RxAdapter.schedulersTransformer());
     }

@@ -17,11 +17,11 @@ public class MessageModel extends BaseModel {
         super(application);
     }
 
-    public Observable<ResponseDTO<List<MessageBean>>> noticeList(String status) {
+    public Observable<ResponseDTO<List<MessageBean>>> noticeList(String no) {
 
 
         return mNetManager.getUserService()
-            .noticeList("1","10",status)
+            .noticeList("1","10",no)
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
     }

@@ -16,9 +16,9 @@ public class MyBuyModel extends BaseModel {
     public MyBuyModel(Application application) {
         super(application);
     }
-    public Observable<ResponseDTO<List<CollectBean>>> courseFindList(int status) {
+    public Observable<ResponseDTO<List<CollectBean>>> orderFindList(int no) {
         return mNetManager.getCourseService()
-            .orderFindList("0","1","1","10",status+"")
+            .orderFindList("0","1","1","10",no+"")
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
     }

@@ -27,9 +27,9 @@ public class TalteToBiModel extends BaseModel {
 
     }
 
-    public Observable<ResponseDTO<List<TalteToBiBean>>> taltetoCRecordList(String userId, int type) {
+    public Observable<ResponseDTO<List<TalteToBiBean>>> taltetoCRecordList(String handleLable, int no) {
         return mNetManager.getUserService()
-            .taltetoCRecordList(userId, "1", "10", type + "")
+            .taltetoCRecordList(handleLable, "1", "10", no + "")
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
     }

@@ -68,11 +68,11 @@ public class VipModel extends BaseModel {
             .compose(RxAdapter.schedulersTransformer());
     }
 
-    public Observable<ResponseDTO<List<CourseBean>>> courseFindList(String classId, String keyword) {
+    public Observable<ResponseDTO<List<CourseBean>>> courseFindList(String classId, String no) {
 
 
         return mNetManager.getCourseService()
-            .courseFindList(classId,"","","1","10", keyword,"","","")
+            .courseFindList(classId,"","","1","10", no,"","","")
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
 

@@ -23,11 +23,11 @@ public class XueFenModel extends BaseModel {
         super(application);
     }
 
-    public Observable<ResponseDTO<HistoryBean>> coursePlayRecord(String userId, String name) {
+    public Observable<ResponseDTO<HistoryBean>> coursePlayRecord(String courseType, String no) {
 
 
         return mNetManager.getCourseService()
-            .coursePlayRecord("1", "10", name)
+            .coursePlayRecord("1", "10", no)
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
     }
@@ -41,19 +41,19 @@ public class XueFenModel extends BaseModel {
 
     }
 
-    public Observable<ResponseDTO<List<CollectBean>>> collectionCourseList(String userId, String courseName) {
+    public Observable<ResponseDTO<List<CollectBean>>> collectionCourseList(String courseType, String no) {
         return mNetManager.getCourseService()
-            .collectionCourseList(userId, "1", "10", courseName)
+            .collectionCourseList(courseType, "1", "10", no)
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
 
 
     }
 
-    public Observable<ResponseDTO<List<ScoreBean>>> cieditRecordList(String userId) {
+    public Observable<ResponseDTO<List<ScoreBean>>> cieditRecordList(String no) {
 
         return mNetManager.getUserService()
-            .cieditRecordList("", "1", "10", userId)
+            .cieditRecordList("", "1", "10", no)
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
 
@@ -75,27 +75,27 @@ public class XueFenModel extends BaseModel {
             .compose(RxAdapter.schedulersTransformer());
 
     }
-    public Observable<ResponseDTO<List<YaoQingBean>>> findInvite(String userId) {
+    public Observable<ResponseDTO<List<YaoQingBean>>> findInvite(String no) {
 
         return mNetManager.getUserService()
-            .findInvite("1","10",userId)
+            .findInvite("1","10",no)
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
 
     }
-    public Observable<ResponseDTO<List<YaoQingBean>>> orderExtension(String userId) {
+    public Observable<ResponseDTO<List<YaoQingBean>>> orderExtension(String no) {
 
         return mNetManager.getUserService()
-            .orderExtension("1","10",userId)
+            .orderExtension("1","10",no)
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
 
     }
 
-    public Observable<ResponseDTO<List<OrderTgBean>>> orderList(String state, String around) {
+    public Observable<ResponseDTO<List<OrderTgBean>>> orderList(String no, String payStatus) {
 
         return mNetManager.getOrderService()
-                .orderList("1", "10", state, LoginHelper.getInstance().getUserId(), around)
+                .orderList("1", "10", no, LoginHelper.getInstance().getUserId(), payStatus)
             .compose(RxAdapter.exceptionTransformer())
             .compose(RxAdapter.schedulersTransformer());
 

@@ -40,8 +40,8 @@ public class DuiHuanViewModel extends BaseViewModel<DuiHuanModel> {
                 }, throwable -> { throwable.printStackTrace(); });
     }
 
-    public void cardFindById(String rightsId){
-        mModel.cardFindById(rightsId)
+    public void cardFindById(String cardId){
+        mModel.cardFindById(cardId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     getShowLoadingViewEvent().call(); })

@@ -37,8 +37,8 @@ public class InviteViewModel extends BaseViewModel<InviteModel> {
     }
 
     //判断是否是分享师
-    public void userApplyRecord(String openid){
-        mModel.userApplyRecord(openid)
+    public void userApplyRecord(String applyContent){
+        mModel.userApplyRecord(applyContent)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> getShowLoadingViewEvent().call())
                 .doFinally(() -> getClearStatusEvent().call())

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import com.talteto.common.App;
 import com.talteto.common.aop.LoginHelper;
 import com.talteto.common.bean.UserBean;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.event.SingleLiveEvent;
 import com.talteto.common.mvvm.viewmodel.BaseViewModel;
@@ -29,8 +30,8 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
     }
 
     //发送消息验证码
-    public void sendMsgCode(String openId, String code){
-        mModel.sendMsgCode(openId, code)
+    public void sendMsgCode(String phone, String type){
+        mModel.sendMsgCode(phone, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     getShowLoadingViewEvent().call();
@@ -39,17 +40,17 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                 .subscribe(result -> {
                     getMsgEvent().setValue(result);
 
-                    CommonUtils.setUMNoLog("send_yzm_success", openId);
+                    CommonUtils.setUMNoLog("send_yzm_success", phone);
                 }, throwable -> {
-                    CommonUtils.setUMNoLog("send_yzm_fail", openId);
+                    CommonUtils.setUMNoLog("send_yzm_fail", phone);
 
                     getShowErrorViewEvent().call();
                 });
     }
 
     //消息验证码登录
-    public void loginCode(String username, String password, String deviceid, String device){
-        mModel.loginCode(username, password, deviceid, device)
+    public void loginCode(String account, String openId, String msgCode, String shareUserId){
+        mModel.loginCode(account, openId, msgCode, shareUserId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     getShowLoadingViewEvent().call();
@@ -64,8 +65,8 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
     }
 
     //密码登录
-    public void loginPassword(String username, String password, String deviceid, String device){
-        mModel.loginPassword(username, password, deviceid, device)
+    public void loginPassword(String account, String openId, String password, String shareUserId){
+        mModel.loginPassword(account, openId, password, shareUserId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     getShowLoadingViewEvent().call();
@@ -80,8 +81,8 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
     }
 
     //微信登录
-    public void loginWx(String openid, String unionid, String ip, String unid, String iconurl, String name, String access_token){
-        mModel.loginWx(openid, unionid, ip, unid)
+    public void loginWx(String account, String openId, String password, String shareUserId, String iconurl, String name, String access_token){
+        mModel.loginWx(account, openId, password, shareUserId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                 })
@@ -90,7 +91,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                     System.out.println("***********result.code**************"+result.code);
              if (result.code.equals("204")){
               RouterUtil.navigateTo(mRouter.build("/user/login/bind/phone")
-              .withString("openId", openid)
+              .withString("openId", account)
               .withString("iconurl", iconurl)
               .withString("name", name) .withString("access_token", access_token));
              }else {
@@ -103,8 +104,8 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                 });
     }
     //微信登录
-    public void loginWx1(String openid, String unionid, String ip, String unid){
-        mModel.loginWx(openid, unionid, ip, unid)
+    public void loginWxBindPhone(String account, String openId, String password, String shareUserId){
+        mModel.loginWx(account, openId, password, shareUserId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                 })
@@ -118,8 +119,8 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
     }
 
     //一键登录
-    public void loginOneClick(String ip){
-        mModel.loginOneClick(ip)
+    public void loginOneClick(String phone){
+        mModel.loginOneClick(phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     getShowLoadingViewEvent().call();
@@ -142,11 +143,11 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                 .subscribe(result -> {
                     userBean.getUserModel().setUserName(name);
                     userBean.getUserModel().setFace(head);
-                    EventBus.getDefault().post(new FragmentEvent(1005, userBean));
+                    EventBus.getDefault().post(new FragmentEvent(EventCode.Main.LOGINSUCC, userBean));
                 }, throwable -> {
                     userBean.getUserModel().setUserName(name);
                     userBean.getUserModel().setFace(head);
-                    EventBus.getDefault().post(new FragmentEvent(1005, userBean));
+                    EventBus.getDefault().post(new FragmentEvent(EventCode.Main.LOGINSUCC, userBean));
                     throwable.printStackTrace();
                 });
     }
@@ -159,10 +160,10 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                 .subscribe(result -> {
                     userBean.getUserModel().setFace(head);
 
-                    EventBus.getDefault().post(new FragmentEvent(1005, userBean));
+                    EventBus.getDefault().post(new FragmentEvent(EventCode.Main.LOGINSUCC, userBean));
                 }, throwable -> {
                     userBean.getUserModel().setFace(head);
-                    EventBus.getDefault().post(new FragmentEvent(1005, userBean));
+                    EventBus.getDefault().post(new FragmentEvent(EventCode.Main.LOGINSUCC, userBean));
                     throwable.printStackTrace();
                 });
     }
@@ -175,16 +176,16 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                 .subscribe(result -> {
                     userBean.getUserModel().setUserName(name);
 
-                    EventBus.getDefault().post(new FragmentEvent(1005, userBean));
+                    EventBus.getDefault().post(new FragmentEvent(EventCode.Main.LOGINSUCC, userBean));
                 }, throwable -> {
                     userBean.getUserModel().setUserName(name);
-                    EventBus.getDefault().post(new FragmentEvent(1005, userBean));
+                    EventBus.getDefault().post(new FragmentEvent(EventCode.Main.LOGINSUCC, userBean));
                     throwable.printStackTrace();
                 });
     }
 
-    public void resetPassword(String phone, String password, String code){
-        mModel.resetPassword(phone, password, code)
+    public void resetPassword(String phone, String code, String password){
+        mModel.resetPassword(phone, code, password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> getShowLoadingViewEvent().call())
                 .doFinally(()-> getClearStatusEvent().call())

@@ -142,8 +142,8 @@ public class MainUserViewModel extends BaseRefreshViewModel<MainUserModel, Objec
                 });
     }
 
-    public void userBindWxInfo(String openId, String nickname, String headUrl) {
-        mModel.userBindWxInfo(openId, nickname, headUrl)
+    public void userBindWxInfo(String face, String openId, String userName) {
+        mModel.userBindWxInfo(face, openId, userName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     getShowLoadingViewEvent().call();

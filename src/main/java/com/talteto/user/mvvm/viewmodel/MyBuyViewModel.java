@@ -22,7 +22,7 @@ public class MyBuyViewModel extends BaseRefreshViewModel<MyBuyModel, CollectBean
     }
 
     public void orderList(boolean isRefresh) {
-        mModel.courseFindList(no)
+        mModel.orderFindList(no)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                 })

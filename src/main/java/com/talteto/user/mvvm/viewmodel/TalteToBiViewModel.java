@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.talteto.common.bean.TalteToBiBean;
 import com.talteto.common.bean.TalteToBiItemBean;
 import com.talteto.common.bean.WXPayBean;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.event.SingleLiveEvent;
 import com.talteto.common.mvvm.viewmodel.BaseRefreshViewModel;
@@ -19,8 +20,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class TalteToBiViewModel extends BaseRefreshViewModel<TalteToBiModel, TalteToBiBean> {
-    private int no1 = 1;
-    private int no2 = 1;
+    private int zhichuNo = 1;
+    private int shouruNo = 1;
     private int type = 1; //1:充值记录  2：消费记录
 
     private SingleLiveEvent<List<TalteToBiBean>> jingshubiEvent;
@@ -46,8 +47,8 @@ public class TalteToBiViewModel extends BaseRefreshViewModel<TalteToBiModel, Tal
     }
 
     //用于显示JingShuBiFragmnet中充值记录
-    public void taltetoCRecordList1(boolean isRefresh){
-        mModel.taltetoCRecordList("1", no1)
+    public void zhichuRecordList(boolean isRefresh){
+        mModel.taltetoCRecordList("1", zhichuNo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                 })
@@ -66,7 +67,7 @@ public class TalteToBiViewModel extends BaseRefreshViewModel<TalteToBiModel, Tal
                             getFinishLoadmoreEvent().setValue(result.results);
                         }
                     }
-                    no1++;
+                    zhichuNo++;
                 }, throwable -> {
                     getFinishLoadmoreEvent().call();
                     getFinishRefreshEvent().call();
@@ -75,8 +76,8 @@ public class TalteToBiViewModel extends BaseRefreshViewModel<TalteToBiModel, Tal
     }
 
     //用于显示JingShuBiFragmnet中消费记录
-    public void taltetoCRecordList2(boolean isRefresh){
-        mModel.taltetoCRecordList("0", no2)
+    public void shouruRecordList(boolean isRefresh){
+        mModel.taltetoCRecordList("0", shouruNo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                 })
@@ -95,7 +96,7 @@ public class TalteToBiViewModel extends BaseRefreshViewModel<TalteToBiModel, Tal
                             getFinishLoadmoreEvent().setValue(result.results);
                         }
                     }
-                    no2++;
+                    shouruNo++;
                 }, throwable -> {
                     getFinishLoadmoreEvent().call();
                     getFinishRefreshEvent().call();
@@ -141,16 +142,16 @@ public class TalteToBiViewModel extends BaseRefreshViewModel<TalteToBiModel, Tal
     public void onViewRefresh() {
         super.onViewRefresh();
         if (type == 1){
-            no1 = 1;
-            taltetoCRecordList1(true);
+            zhichuNo = 1;
+            zhichuRecordList(true);
             //通知静书币余额同步更新
-            EventBus.getDefault().post(new FragmentEvent(2014));
+            EventBus.getDefault().post(new FragmentEvent(EventCode.Home.JINGSHUBI_RESULT));
             return;
         }
 
         if (type == 2){
-            no2 = 1;
-            taltetoCRecordList2(true);
+            shouruNo = 1;
+            shouruRecordList(true);
             return;
         }
     }
@@ -158,12 +159,12 @@ public class TalteToBiViewModel extends BaseRefreshViewModel<TalteToBiModel, Tal
     @Override
     public void onViewLoadmore() {
         if (type == 1){
-            taltetoCRecordList1(false);
+            zhichuRecordList(false);
             return;
         }
 
         if (type == 2){
-            taltetoCRecordList2(false);
+            shouruRecordList(false);
             return;
         }
     }

@@ -29,8 +29,8 @@ public class TuiGuangViewModel extends BaseViewModel<TuiGuangModel> {
     /**
      * 佣金兑换
      */
-    public void commissionExchange(String type) {
-        mModel.commissionExchange(type)
+    public void commissionExchange(String commission) {
+        mModel.commissionExchange(commission)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     getShowLoadingViewEvent().call();

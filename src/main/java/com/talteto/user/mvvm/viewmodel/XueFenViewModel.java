@@ -48,8 +48,8 @@ public class XueFenViewModel extends BaseRefreshViewModel<XueFenModel, ScoreBean
 
     }
 
-    public void creditExchange(String orderId) {
-        mModel.creditExchange(orderId)
+    public void creditExchange(String credit) {
+        mModel.creditExchange(credit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     getShowLoadingViewEvent().call();
