@@ -25,12 +25,12 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean, BaseViewHolder
         int width = myWidth * imgWidth / (464);
         int height = width * imgHeight / 120;
 
-        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ly_content);
+        LinearLayout linearLayout = helper.getView(R.id.ly_content);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
         layoutParams.height = height + 20;
         linearLayout.setLayoutParams(layoutParams);
 
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_1);
+        ImageView imageView = helper.getView(R.id.iv_1);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         params.width = width;
         params.height = height;

@@ -30,18 +30,18 @@ public class DownLoadAdapter extends BaseQuickAdapter<DownLoadBean.DownloadItem,
         int width = myWidth * imgWidth / (464);
         int height = width * imgHeight / 116;
 
-        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ly_content);
+        LinearLayout linearLayout = helper.getView(R.id.ly_content);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
         layoutParams.height = height + 20;
         linearLayout.setLayoutParams(layoutParams);
 
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_1);
+        ImageView imageView = helper.getView(R.id.iv_1);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         params.width = width;
         params.height = height;
         imageView.setLayoutParams(params);
 
-        TextView textView = (TextView) helper.getView(R.id.iv_zj);
+        TextView textView = helper.getView(R.id.iv_zj);
         textView.setVisibility(View.GONE);
 
         if (item != null) {
@@ -50,8 +50,8 @@ public class DownLoadAdapter extends BaseQuickAdapter<DownLoadBean.DownloadItem,
                     .into((ImageView) helper.getView(R.id.iv_1));
 
             helper.setText(R.id.tv_title, item.getTrack().getTrackTitle());
-            TextView tv_desc = (TextView) helper.getView(R.id.tv_desc);
-            TextView tv_update = (TextView) helper.getView(R.id.tv_update);
+            TextView tv_desc = helper.getView(R.id.tv_desc);
+            TextView tv_update = helper.getView(R.id.tv_update);
             tv_desc.setTextColor(Color.parseColor("#A4772F"));
 
             if (item.getCourseBean() != null) {
@@ -66,11 +66,9 @@ public class DownLoadAdapter extends BaseQuickAdapter<DownLoadBean.DownloadItem,
                 tv_desc.setText("");
             }
 
-            TextView tv_playno = (TextView) helper.getView(R.id.tv_playno);
+            TextView tv_playno = helper.getView(R.id.tv_playno);
             if (item.getCourseBean() != null && !TextUtils.isEmpty(item.getCourseBean().getCoursePlayNum())) {
-                long aLong = Long.valueOf(item.getCourseBean().getCoursePlayNum());
-                String s = ZhumulangmaUtil.toWanYi(aLong);
-                tv_playno.setText(s);
+                tv_playno.setText(ZhumulangmaUtil.toWanYi(Long.valueOf(item.getCourseBean().getCoursePlayNum())));
             } else {
                 tv_playno.setText("0");
             }

@@ -67,8 +67,8 @@ public class DuiHuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyItemChanged(i);
     }
 
-    public void setItemChange(int position, boolean boo) {
-        map.put(position, boo);
+    public void setItemChange(int position, boolean expanded) {
+        map.put(position, expanded);
         notifyDataSetChanged();
     }
 
@@ -77,8 +77,7 @@ public class DuiHuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = View.inflate(parent.getContext(), R.layout.adapter_duihuan, null);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

@@ -24,11 +24,11 @@ public class DuiHuanItemAdapter extends BaseQuickAdapter<DuiHuanItemBean.CardTyp
         helper.setText(R.id.tv_title, item.getCourseName())
                 .setText(R.id.tv_desc, item.getCourseTitle());
 
-        ImageView iv = (ImageView) helper.getView(R.id.iv_1);
+        ImageView iv = helper.getView(R.id.iv_1);
         GlideApp.with(mContext).load(item.getCoursePic())
                 .into(iv);
 
-        LinearLayout ly_course = (LinearLayout) helper.getView(R.id.ly_course);
+        LinearLayout ly_course = helper.getView(R.id.ly_course);
         ly_course.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,12 +27,12 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryBean.CourseHis, Base
         int width = myWidth * imgWidth / (464);
         int height = width * imgHeight / 120;
 
-        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ly_content);
+        LinearLayout linearLayout = helper.getView(R.id.ly_content);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
         layoutParams.height = height + 20;
         linearLayout.setLayoutParams(layoutParams);
 
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_1);
+        ImageView imageView = helper.getView(R.id.iv_1);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         params.width = width;
         params.height = height;
@@ -42,25 +42,24 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryBean.CourseHis, Base
             helper.setText(R.id.tv_title, item.getCourseModel().getParentCourseModel().getCourseName());
             helper.setText(R.id.tv_desc, item.getCourseModel().getCourseName());
 
-            TextView tv_lenth = (TextView) helper.getView(R.id.tv_time);
-            TextView tv_progress = (TextView) helper.getView(R.id.tv_progress);
+            TextView tv_lenth = helper.getView(R.id.tv_time);
+            TextView tv_progress = helper.getView(R.id.tv_progress);
 
-            double zsb = 0;
+            double percent = 0;
             if (item.getCourseModel().getResourceModel() != null) {
                 tv_lenth.setText(ZhumulangmaUtil.secondToTimeE(item.getCourseModel().getResourceModel().getResourceDuration()));
                 double progress = item.getCourseProgress();
                 double resourceDuration = item.getCourseModel().getResourceModel().getResourceDuration();
-                zsb = progress / resourceDuration * 100;
+                percent = progress / resourceDuration * 100;
 
-                if (zsb > 100) {
-                    zsb = 100;
-                } else if (Double.isNaN(zsb)) {
-                    zsb = 0;
+                if (percent > 100) {
+                    percent = 100;
+                } else if (Double.isNaN(percent)) {
+                    percent = 0;
                 }
             }
 
-            String format = String.format("%.2f", zsb);
-            tv_progress.setText(format);
+            tv_progress.setText(String.format("%.2f", percent));
 
             Glide.with(helper.itemView.getContext()).load(item.getCourseModel().getParentCourseModel().getCoursePic())
                     .into((ImageView) helper.getView(R.id.iv_1));

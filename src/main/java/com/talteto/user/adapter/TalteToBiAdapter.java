@@ -20,12 +20,11 @@ public class TalteToBiAdapter extends BaseQuickAdapter<TalteToBiBean, BaseViewHo
     protected void convert(BaseViewHolder helper, TalteToBiBean item) {
         helper.setText(R.id.tv_time, item.getCreateTime());
 
-        TextView tv_money = (TextView) helper.getView(R.id.tv_money);
+        TextView tv_money = helper.getView(R.id.tv_money);
 
         if (!TextUtils.isEmpty(item.getNumber())) {
 
-            Double aDouble = Double.valueOf(item.getNumber());
-            if (aDouble > 0) {
+            if (Double.valueOf(item.getNumber()) > 0) {
                 tv_money.setText("+" + CommonUtils.changeMoney(item.getNumber()));
             } else {
                 tv_money.setText(CommonUtils.changeMoney(item.getNumber()));
@@ -35,7 +34,7 @@ public class TalteToBiAdapter extends BaseQuickAdapter<TalteToBiBean, BaseViewHo
         }
 
 
-        TextView tv_title = (TextView) helper.getView(R.id.tv_title);
+        TextView tv_title = helper.getView(R.id.tv_title);
         if ("-1".equals(item.getHandleContent())) {
             tv_title.setText("赠送精塾币");
         } else if ("0".equals(item.getHandleContent())) {

@@ -27,12 +27,12 @@ public class TuiGuangAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder
         int width = myWidth * imgWidth / (464);
         int height = width * imgHeight / 120;
 
-        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ly_content);
+        LinearLayout linearLayout = helper.getView(R.id.ly_content);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
         layoutParams.height = height + 20;
         linearLayout.setLayoutParams(layoutParams);
 
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_1);
+        ImageView imageView = helper.getView(R.id.iv_1);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         params.width = width;
         params.height = height;
@@ -46,7 +46,7 @@ public class TuiGuangAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder
                 .setText(R.id.tv_desc, item.getCourseTitle())
                 .setText(R.id.tv_money, "" + item.getNormalPrice());
 
-        TextView textView = (TextView) helper.getView(R.id.tv_yongjin);
+        TextView textView = helper.getView(R.id.tv_yongjin);
         if (LoginHelper.getInstance().isVip() == 1) {
             textView.setText(String.format("%.2f", item.getNormalPrice() * 0.10));
         } else {

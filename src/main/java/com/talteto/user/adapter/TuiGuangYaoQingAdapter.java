@@ -106,7 +106,7 @@ public class TuiGuangYaoQingAdapter extends GroupedRecyclerViewAdapter {
             }
             String tel = CommonUtils.changeTel(yaoQingInfo.getPhone());
             holder.setText(R.id.tv_name, name).setText(R.id.tv_time, tel);
-            RCImageView imageView = (RCImageView) holder.get(R.id.iv1);
+            RCImageView imageView = holder.get(R.id.iv1);
             GlideApp.with(mContext)
                     .load(yaoQingInfo.getFace())
                     .into(imageView);
@@ -124,7 +124,7 @@ public class TuiGuangYaoQingAdapter extends GroupedRecyclerViewAdapter {
                 String phone = CommonUtils.changeTel(yaoQingInfo.getAppUserModel().getPhone());
                 holder.setText(R.id.tv_name, name).
                         setText(R.id.tv_time, phone);
-                RCImageView iv1 = (RCImageView) holder.get(R.id.iv1);
+                RCImageView iv1 = holder.get(R.id.iv1);
                 GlideApp.with(mContext)
                         .load(yaoQingInfo.getAppUserModel().getFace())
                         .into(iv1);
@@ -137,7 +137,7 @@ public class TuiGuangYaoQingAdapter extends GroupedRecyclerViewAdapter {
     public View getEmptyView(ViewGroup parent) {
         View emptyView = LayoutInflater.from(mContext)
                 .inflate(R.layout.yaoqing_empty_view, parent, false);
-        TextView tv = (TextView) emptyView.findViewById(R.id.tv_yaoqing);
+        TextView tv = emptyView.findViewById(R.id.tv_yaoqing);
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,7 +19,7 @@ public class XueFenAdapter extends BaseQuickAdapter<ScoreBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, final ScoreBean item) {
         String handleContent = item.getHandleContent();
-        TextView tv = (TextView) helper.getView(R.id.tv_title);
+        TextView tv = helper.getView(R.id.tv_title);
         if ("0".equals(handleContent)) {
             tv.setText("邀请新用户");
         } else if ("1".equals(handleContent)) {
@@ -35,7 +35,7 @@ public class XueFenAdapter extends BaseQuickAdapter<ScoreBean, BaseViewHolder> {
         }
         helper.setText(R.id.tv_time, item.getCreateTime())
                 .setText(R.id.tv_money, item.getScore() + "");
-        TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
+        TextView tvMoney = helper.getView(R.id.tv_money);
         if (item.getScore() > 0) {
             tvMoney.setText("+" + item.getScore());
         } else {

@@ -115,7 +115,7 @@ public class LoginVercodeFragment extends BaseMvvmFragment<LoginVercodeFragmenBi
             if (codeType == 0) {//0普通登录
                 mViewModel.loginCode(phone, "", mBinding.etVercode.getText().toString(),"");
             } else if (codeType == 1) {//1绑定微信
-                mViewModel.loginWx1(phone, openId, mBinding.etVercode.getText().toString(),"");
+                mViewModel.loginWxBindPhone(phone, openId, mBinding.etVercode.getText().toString(),"");
             }
         }
     }
