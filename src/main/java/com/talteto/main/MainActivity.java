@@ -15,13 +15,16 @@ import com.talteto.common.bean.ShareBean;
 import com.talteto.common.db.DBManager;
 import com.talteto.common.db.PlayHistoryBeanDao;
 import com.talteto.common.dialog.SharePopup;
+import com.talteto.common.dialog.ToMarketDialog;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.event.PlayHistoryEvent;
 import com.talteto.common.mvvm.view.BaseActivity;
 import com.talteto.common.mvvm.view.SupportFragment;
 import com.talteto.common.net.NetManager;
 import com.talteto.common.net.RxAdapter;
+import com.talteto.common.util.CommonUtils;
 import com.talteto.common.util.RouterUtil;
 import com.talteto.common.util.SPUtils;
 import com.talteto.common.util.ToastUtil;
@@ -47,8 +50,8 @@ import io.reactivex.functions.Consumer;
 
 /**
  * 主界面：页面栈的根是 MainFragment，RouterUtil 发出的跳转在这里执行；
- * 启动时显示保存的开屏广告，并取下次的开屏广告和应用市场评价提示，把最近的播放记录交给首页的继续播放提示（点击为 1021）；
- * 页面发来的分享（1007）在这里弹出分享面板
+ * 启动时显示保存的开屏广告，并取下次的开屏广告和应用市场评价提示，把最近的播放记录交给首页的继续播放提示（点击为 EventCode.Main.HINT_CLICK）；
+ * 页面发来的分享（EventCode.Main.SHARE）在这里弹出分享面板
  */
 public class MainActivity extends BaseActivity implements Consumer<Disposable>, SharePopup.onActionListener {
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
@@ -106,7 +109,7 @@ public class MainActivity extends BaseActivity implements Consumer<Disposable>, 
                     }
                     IntentItem item = res.results.get(0);
                     if (!TextUtils.equals(SPUtils.getToMarket(this), item.getAppContentId())) {
-                        new MainActivityClosure4(this, this, item).show();
+                        new MarketPromptDialog(this, this, item).show();
                     }
                 }, Throwable::printStackTrace);
     }
@@ -126,13 +129,13 @@ public class MainActivity extends BaseActivity implements Consumer<Disposable>, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ActivityEvent event) {
         switch (event.getCode()) {
-            case 1001:
+            case EventCode.Main.NAVIGATE:
                 RouterUtil.dispatcher(this, (NavigateBean) event.getData());
                 break;
-            case 1007:
+            case EventCode.Main.SHARE:
                 share((ShareBean) event.getData());
                 break;
-            case 1021://首页继续播放的提示：打开最近播放的那节课
+            case EventCode.Main.HINT_CLICK://首页继续播放的提示：打开最近播放的那节课
                 Track track = lastHistory.getTrack();
                 if (track == null) {//电台节目没有课程可打开
                     break;
@@ -146,11 +149,11 @@ public class MainActivity extends BaseActivity implements Consumer<Disposable>, 
             case 1022:
                 RouterUtil.dispatcherPop(this, (NavigateBean) event.getData());
                 break;
-            case 1008://微信授权：验证码登录、绑定微信
-                wxAuth(5002);
+            case EventCode.Main.LOGIN_FAST://微信授权：验证码登录、绑定微信
+                wxAuth(EventCode.User.WECHAR_LOGIN_FAST);
                 break;
-            case 1009://微信授权：密码登录
-                wxAuth(5003);
+            case EventCode.Main.LOGIN_PSD://微信授权：密码登录
+                wxAuth(EventCode.User.WECHAR_LOGIN_PSD);
                 break;
         }
     }
@@ -227,5 +230,30 @@ public class MainActivity extends BaseActivity implements Consumer<Disposable>, 
                 ToastUtil.showToast("取消授权");
             }
         });
+    }
+
+    private static class MarketPromptDialog extends ToMarketDialog {
+
+        final MainActivity activity;
+        final IntentItem intentItem;
+
+        MarketPromptDialog(MainActivity activity, Context context, IntentItem intentItem) {
+            super(context);
+            this.activity = activity;
+            this.intentItem = intentItem;
+        }
+
+        @Override
+        public void onOkClick() {
+            super.onOkClick();
+            CommonUtils.goToMarket(activity);
+            SPUtils.setToMarket(activity, intentItem.getAppContentId());
+        }
+
+        @Override
+        public void onClose() {
+            super.onClose();
+            SPUtils.setToMarket(activity, intentItem.getAppContentId());
+        }
     }
 }
