@@ -23,7 +23,7 @@ public class WelcomeActivity extends AppCompatActivity {
         setTheme(R.style.NullTheme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        ly_all = (LinearLayout) findViewById(R.id.ly_all);
+        ly_all = findViewById(R.id.ly_all);
         IntentItem intentItem=SPUtils.getSplashAD(WelcomeActivity.this);
         if(intentItem!=null &&!TextUtils.isEmpty(intentItem.getPic())){
             isShowAd = true;

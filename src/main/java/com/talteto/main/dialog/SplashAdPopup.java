@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 public class SplashAdPopup extends FullScreenPopupView implements View.OnClickListener {
     private Context mContext;
-    private String desc;
+    private String jumpPath;
     private IntentItem item;
     //广告时间
     private int mAdSecond=5;
@@ -65,7 +65,7 @@ public class SplashAdPopup extends FullScreenPopupView implements View.OnClickLi
                 type = Integer.valueOf(item.getJumpType());
             }
             if (!TextUtils.isEmpty(item.getJumpPath())){
-                desc = item.getJumpPath();
+                jumpPath = item.getJumpPath();
             }
             executor = Executors.newSingleThreadScheduledExecutor();
             executor.scheduleAtFixedRate(() -> {
@@ -89,11 +89,11 @@ public class SplashAdPopup extends FullScreenPopupView implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-            System.out.println("*************path***********" + desc);
+            System.out.println("*************path***********" + jumpPath);
             System.out.println("*************path***********" + type);
             new Handler().postDelayed(new Runnable(){
                 public void run() {
-                    RouterUtil.navigateToType(type+"",desc);
+                    RouterUtil.navigateToType(type+"",jumpPath);
                 }
             }, 400);
         dismiss();

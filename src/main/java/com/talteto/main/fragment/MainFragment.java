@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.BarUtils;
 import com.talteto.common.dialog.YinSiDialog;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.event.FragmentEvent;
 import com.talteto.common.mvvm.view.BaseFragment;
 import com.talteto.common.util.SPUtils;
@@ -62,16 +63,16 @@ public class MainFragment extends BaseFragment<MainFragmentMainBinding> implemen
   @Override
   public void initView() {
     if (SPUtils.isFirst(mActivity)){
-      EventBus.getDefault().post(new ActivityEvent(1002));
+      EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
       initViewPager();
     }
     List<Fragment> fragments = new ArrayList<>();
 
-    Fragment Fragment0 = (Fragment) mRouter.build("/home/main").navigation();
-    if (null != Fragment0) fragments.add(Fragment0);
+    Fragment homeFragment = (Fragment) mRouter.build("/home/main").navigation();
+    if (null != homeFragment) fragments.add(homeFragment);
 
-    Fragment Fragment1 = (Fragment) mRouter.build("/user/main").navigation();
-    if (null != Fragment1) fragments.add(Fragment1);
+    Fragment userFragment = (Fragment) mRouter.build("/user/main").navigation();
+    if (null != userFragment) fragments.add(userFragment);
 
     mBinding.enb.titleItems(tabText)
       .normalIconItems(normalIcon)
@@ -153,7 +154,7 @@ public class MainFragment extends BaseFragment<MainFragmentMainBinding> implemen
             super.onOkClick();
             SPUtils.setFisrt(mActivity);
             mBinding.rySplash.setVisibility(View.GONE);
-            EventBus.getDefault().post(new ActivityEvent(1003));
+            EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
             EventBus.getDefault().post(new FragmentEvent(1016));
           }
         };
@@ -162,7 +163,7 @@ public class MainFragment extends BaseFragment<MainFragmentMainBinding> implemen
     } else if (v == mBinding.ivReturn) {
       SPUtils.setFisrt(mActivity);
       mBinding.rySplash.setVisibility(View.GONE);
-      EventBus.getDefault().post(new ActivityEvent(1003));
+      EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
       EventBus.getDefault().post(new FragmentEvent(1016));
     }
   }
@@ -195,7 +196,7 @@ public class MainFragment extends BaseFragment<MainFragmentMainBinding> implemen
   @Override
   public void onEvent(FragmentEvent event) {
     super.onEvent(event);
-    if (event.getCode() == 1013) {
+    if (event.getCode() == EventCode.Main.MENU_CHANGE) {
       int position = (int) event.getData();
       mBinding.enb.selectTab(position);
     }
@@ -230,10 +231,10 @@ public class MainFragment extends BaseFragment<MainFragmentMainBinding> implemen
   public boolean onTabClickEvent(View view, int position) {
     switch (position) {
       case 0:
-        EventBus.getDefault().post(new FragmentEvent(2001));
+        EventBus.getDefault().post(new FragmentEvent(EventCode.Home.TAB_REFRESH));
         break;
       case 2:
-        EventBus.getDefault().post(new FragmentEvent(5001));
+        EventBus.getDefault().post(new FragmentEvent(EventCode.User.TAB_REFRESH));
         break;
     }
     return false;

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talteto.common.bean.ShareBean;
 import com.talteto.common.event.ActivityEvent;
+import com.talteto.common.event.EventCode;
 import com.talteto.common.mvvm.view.BaseFragment;
 import com.talteto.common.net.Api;
 import com.talteto.common.util.RouterUtil;
@@ -84,7 +85,7 @@ public class MyWebFragment extends BaseFragment<FragmentMywebviewBinding> implem
     settings.setUseWideViewPort(true);
     settings.setLoadWithOverviewMode(true);
     settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
     mBinding.webView.loadUrl(mWebUrl);
@@ -133,8 +134,7 @@ public class MyWebFragment extends BaseFragment<FragmentMywebviewBinding> implem
 
   @Override
   public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-    Uri uri = Uri.parse(url);
-    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     if (intent.resolveActivity(mActivity.getPackageManager()) != null) {
       startActivity(intent);
     }
@@ -192,19 +192,19 @@ public class MyWebFragment extends BaseFragment<FragmentMywebviewBinding> implem
     shareBean.setType(3);
     shareBean.setCourseType(0);
     shareBean.setShareUrl(mWebUrl);
-    EventBus.getDefault().post(new ActivityEvent(1007, shareBean));
+    EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHARE, shareBean));
   }
 
   @Override
   public void onSupportVisible() {
     super.onSupportVisible();
-    EventBus.getDefault().post(new ActivityEvent(1002));
+    EventBus.getDefault().post(new ActivityEvent(EventCode.Main.HIDE_GP));
 
   }
 
   @Override
   public void onSupportInvisible() {
     super.onSupportInvisible();
-    EventBus.getDefault().post(new ActivityEvent(1003));
+    EventBus.getDefault().post(new ActivityEvent(EventCode.Main.SHOW_GP));
   }
 }
