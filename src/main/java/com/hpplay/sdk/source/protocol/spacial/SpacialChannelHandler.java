@@ -54,12 +54,12 @@ public class SpacialChannelHandler implements ProtocolHandler, Runnable {
         byte[] headerBuffer = new byte[5];
         byte playType = 0;
         byte[] lenBuffer = new byte[4];
-        SpacialCipher encrypt = new SpacialCipher("");
+        SpacialCipher cipher = new SpacialCipher("");
         try {
             outputStream = socket.getOutputStream();
-            int headerReadFlag = 0, bodyReadSize = 0, headerReadSize = 0;
+            int frameReadSize = 0, bodyReadSize = 0, headerReadSize = 0;
             while (!socket.isClosed()) {
-                if (headerReadFlag == 0) {
+                if (frameReadSize == 0) {
                     SourceLog.i(TAG, "--- start listen ---");
                     int readSize = inputStream.read(headerBuffer, headerReadSize, headerBuffer.length - headerReadSize);
                     if (readSize <= 0) {
@@ -67,7 +67,7 @@ public class SpacialChannelHandler implements ProtocolHandler, Runnable {
                     }
                     headerReadSize += readSize;
                 }
-                if (headerReadFlag == 0 && headerReadSize == headerBuffer.length) {
+                if (frameReadSize == 0 && headerReadSize == headerBuffer.length) {
                     System.arraycopy(headerBuffer, 0, lenBuffer, 0, lenBuffer.length);
                     bodyLength = HapplayUtils.bytesToInt(lenBuffer);
                     SourceLog.i(TAG, "spacial msg length " + bodyLength);
@@ -77,36 +77,36 @@ public class SpacialChannelHandler implements ProtocolHandler, Runnable {
                     playType = headerBuffer[4];
                     body = new byte[bodyLength];
                     SourceLog.d(TAG, "header: " + body.length + "  len " + headerBuffer.length);
-                    headerReadFlag = 5;
+                    frameReadSize = 5;
                     headerReadSize = 0;
-                } else if (headerReadFlag > 0) {
+                } else if (frameReadSize > 0) {
                     //至少读 1 个字节：没有数据时阻塞等待，不空转
                     int bytesToRead = Math.max(inputStream.available(), 1);
                     byte[] tempBody = new byte[bytesToRead];
                     //只读取本次数据包的数据
-                    if (bytesToRead > body.length - headerReadFlag) {
-                        bytesToRead = body.length - headerReadFlag;
+                    if (bytesToRead > body.length - frameReadSize) {
+                        bytesToRead = body.length - frameReadSize;
                         tempBody = new byte[bytesToRead];
                     }
                     bodyReadSize = inputStream.read(tempBody, 0, tempBody.length);
                     if (bodyReadSize < 0) {
                         break;
                     }
-                    System.arraycopy(tempBody, 0, body, headerReadFlag, bodyReadSize);
-                    headerReadFlag += bodyReadSize;
+                    System.arraycopy(tempBody, 0, body, frameReadSize, bodyReadSize);
+                    frameReadSize += bodyReadSize;
                     if (body != null) {
-                        SourceLog.d(TAG, "body: " + body.length + "  len " + headerReadFlag);
-                        if (headerReadFlag == body.length) {
+                        SourceLog.d(TAG, "body: " + body.length + "  len " + frameReadSize);
+                        if (frameReadSize == body.length) {
                             try {
                                 if (playType == 1) {
-                                    byte[] respBuffer = encrypt.answerHandshake(body, playType);
+                                    byte[] respBuffer = cipher.answerHandshake(body, playType);
                                     if (respBuffer == null) {
                                         break;
                                     }
                                     outputStream.write(respBuffer);
                                     outputStream.flush();
                                 } else if (playType == 2) {
-                                    byte[] respBuffer = encrypt.answerAudioRequest(body, playType);
+                                    byte[] respBuffer = cipher.answerAudioRequest(body, playType);
                                     if (respBuffer == null) {
                                         break;
                                     }
@@ -116,7 +116,7 @@ public class SpacialChannelHandler implements ProtocolHandler, Runnable {
                                 } else {
                                     close();
                                 }
-                                headerReadFlag = 0;
+                                frameReadSize = 0;
                             } catch (Exception e) {
                                 SourceLog.w(TAG, e);
                                 break;
