@@ -88,6 +88,7 @@ public class CourseDetailFragment extends BaseMvvmFragment<CourseDetailFragmentB
         LeftView.setVisibility(View.VISIBLE);
         rightView = mBinding.ctbWhite.getRightCustomView().findViewById(R.id.iv1_right);
         rightView.setImageResource(R.drawable.icon_n_share);
+        rightView.setContentDescription("分享");
         rightView.setPadding(22, 22, 22, 22);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             rightView.setImageTintList(ColorStateList.valueOf(Color.WHITE));

@@ -71,6 +71,7 @@ public class ExercisesEndFragment extends BaseMvvmFragment<ExercisesEndFragmentB
         shareIv = mSimpleTitleBar.getRightCustomView().findViewById(com.talteto.common.R.id.iv1_right);
         shareIv.setPadding(25, 25, 25, 25);
         shareIv.setImageResource(R.drawable.ic_common_share);
+        shareIv.setContentDescription("分享");
         shareIv.setOnClickListener(this);
         if ("0".equals(resourceType)) {
             shareIv.setVisibility(View.VISIBLE);

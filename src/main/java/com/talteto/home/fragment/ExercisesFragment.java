@@ -89,6 +89,7 @@ public class ExercisesFragment extends BaseMvvmFragment<ExercisesFragmentBinding
         shareIv = mSimpleTitleBar.getRightCustomView().findViewById(R.id.iv1_right);
         shareIv.setPadding(25, 25, 25, 25);
         shareIv.setImageResource(R.drawable.ic_common_share);
+        shareIv.setContentDescription("分享");
         rightTv = mSimpleTitleBar.getRightCustomView().findViewById(R.id.tv1_right);
         rightTv.setText("答题规则");
         rightTv.setTextColor(Color.parseColor("#666666"));

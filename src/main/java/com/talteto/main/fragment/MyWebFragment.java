@@ -62,6 +62,7 @@ public class MyWebFragment extends BaseFragment<FragmentMywebviewBinding> implem
       transRight = mSimpleTitleBar.getRightCustomView().findViewById(com.talteto.common.R.id.iv1_right);
       transRight.setPadding(24,24,24,24);
       transRight.setImageResource(R.drawable.ic_common_share);
+      transRight.setContentDescription("分享");
       transRight.setVisibility(View.VISIBLE);
       transRight.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -61,6 +61,7 @@ public class MyHistoryFragment extends BaseRefreshMvvmFragment<MyhistoryFragment
         clearIv = mSimpleTitleBar.getRightCustomView().findViewById(com.talteto.common.R.id.iv1_right);
         clearIv.setPadding(26, 26, 26, 26);
         clearIv.setImageResource(R.drawable.icon_n_his_del);
+        clearIv.setContentDescription("清空历史");
         clearIv.setVisibility(View.VISIBLE);
         clearIv.setOnClickListener(new View.OnClickListener() {
             @Override
